@@ -1,0 +1,19 @@
+package lanbetra.brainwavestus.adapter
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import lanbetra.brainwavestus.R
+
+/**
+ * Holds the poster, title and session-count views of one category detail row, looked up once per
+ * inflated view.
+ */
+class CategoryDetailHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    val ivPoster:ImageView = itemView.findViewById(R.id.iv_poster)
+    val tvTitle:TextView = itemView.findViewById(R.id.tv_title)
+    val tvSessionNumber :TextView = itemView.findViewById(R.id.tv_sessions_number)
+}

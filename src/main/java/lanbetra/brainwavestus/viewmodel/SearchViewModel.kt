@@ -1,0 +1,10 @@
+package lanbetra.brainwavestus.viewmodel
+
+import androidx.lifecycle.ViewModel
+
+class SearchViewModel : ViewModel() {
+    /**
+     * Every instance exposes the same shared keyword list, whatever its owner.
+     */
+    val adLivData: SearchLiveData = SearchLiveData.instance
+}
