@@ -109,9 +109,9 @@ public class DownLoadSchedulerSystem extends Service {
 		setSize(name, 0L);
 		String time = String.valueOf(System.currentTimeMillis());
 		touchTime(name);
-		// Matched by getName(). The running copy is dropped so that schedule() can start this task
+		// Matched by getTaskName(). The running copy is dropped so that schedule() can start this task
 		// again from zero.
-		if (currentItem != null && currentItem.getName().equals(name)) {
+		if (currentItem != null && currentItem.getTaskName().equals(name)) {
 			currentItem.cancel();
 			currentItem = null;
 			AppLog.log("DownLoadSchedulerSystem", "schedulerMusicRedownLoadTask>> task Name=" + name);
@@ -145,6 +145,8 @@ public class DownLoadSchedulerSystem extends Service {
 		touchTime(name);//更新时间
 		
 		DownLoadItem downLoadItem = nextItem();
+		if (downLoadItem == null)
+			return;
 		
 		AppLog.log("DownLoadSchedulerSystem","调度下载任务>>="+downLoadItem.getTaskName());
 		

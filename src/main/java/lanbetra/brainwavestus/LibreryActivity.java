@@ -56,7 +56,7 @@ public class LibreryActivity extends Activity {
 			break;
 		case 8:
 		{
-			new musicController.CreditsLoader(this);
+			new credits.CreditsLoader(this);
 		}
 			
 			break;
@@ -79,7 +79,7 @@ public class LibreryActivity extends Activity {
 		// bar.
 		titleBar = new ActivityTitleBar(this, getString(R.string.library));
 		// A new LibraryCatalog is built on every start.
-		new data.LibraryCatalog(this);
+		new library.LibraryCatalog(this);
 	}
 	@Override
 	protected void onStop() {

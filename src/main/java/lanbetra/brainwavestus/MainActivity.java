@@ -26,8 +26,8 @@ import player.MusicPlayer;
 import display.BasicDisplay;
 import display.SetVolumDialog;
 import display.XlargerSetVolum;
-import library.DownLoadDatabase;
-import library.MusicLibrary;
+import data.DownLoadDatabase;
+import data.MusicLibrary;
 import library.MusicTaskManager;
 
 import java.io.IOException;
@@ -124,7 +124,7 @@ public class MainActivity extends Activity
 				"name=?", new String[] { playTaskName + ".music" }, null, null);
 		// This cursor is read without a count check, so a name with no row throws here.
 		// playPendingTask and togglePlay catch any exception from this method.
-		c.moveToFirst();
+		if (!c.moveToFirst()) { c.close(); return; }
 		String parent = c.getString(0);
 		c.close();
 		try
@@ -255,6 +255,7 @@ public class MainActivity extends Activity
 				seekBar.setMax(duration);
 				mediaPlayer.getPlayer().setOnCompletionListener(new CompletionListener(this));
 				mediaPlayer.getPlayer().seekTo(seekPosition);
+				mediaPlayer.getPlayer().start();
 			} else
 			{
 				// When prepare fails, the screen falls back to calm_down and saves it, so the next

@@ -67,8 +67,8 @@ class AddRecordingsAdapter(val data: MutableList<AddRecordings>) :
                 // Add recording
                 val name = PlaylistCourseName(
                     null,
-                    playlistId = playlistId,
-                    brainwave_englishName = item.englishName
+                    playlist_id = playlistId,
+                    course_english_name = item.englishName
                 )
 
                 GlobalScope.launch {

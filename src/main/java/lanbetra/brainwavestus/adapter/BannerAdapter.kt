@@ -20,10 +20,10 @@ class BannerAdapter(mData: List<Banner>) :
     override fun onBindView(holder: BannerHolder, data: Banner, position: Int, size: Int) {
         // With no ios_image, nothing is loaded into the view.
         if (!TextUtils.isEmpty(data.ios_image))
-            context.loadImage(holder.imageView, data.ios_image)
+            loadImage(context, holder.imageView, data.ios_image)
         holder.itemView.setOnClickListener {
             Log.e("==========================", "data:${data.type}  data:${data.data}")
-            context.autoLauncherJump(data.type, data.data,)
+            autoLauncherJump(context, data.type, data.data,)
         }
     }
 

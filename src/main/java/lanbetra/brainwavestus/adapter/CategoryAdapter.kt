@@ -28,12 +28,12 @@ class CategoryAdapter(val data: MutableList<CategoryBean>) :
         // The image path goes through getImagePath only when present; an empty path loads nothing.
         if (!TextUtils.isEmpty(item.version_category_img)) {
             val imagePath = getImagePath(item.version_category_img)
-            context.loadImage(holder.ivPoster, imagePath)
+            loadImage(context, holder.ivPoster, imagePath)
         }
         holder.tvTitle.text = item.name
 
         holder.itemView.setOnClickListener {
-            context.jumpCategoryDetailActivity(item.id, item.name, true)
+            jumpCategoryDetailActivity(context, item.id, item.name, true)
         }
     }
 

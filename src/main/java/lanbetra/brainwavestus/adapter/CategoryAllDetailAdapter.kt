@@ -28,7 +28,7 @@ class CategoryAllDetailAdapter(val data: MutableList<ProductDetail>) :
         val item = data[position]
         if (!TextUtils.isEmpty(item.subcat.version_subcat_img)) {
             val imagePath = getImagePath(item.subcat.version_subcat_img)
-            context.loadImage(holder.ivPoster, imagePath)
+            loadImage(context, holder.ivPoster, imagePath)
         }
         holder.tvTitle.text = item.subcat.name
         // The count is product.size; for example, 3 products fills session_number with 3.
@@ -37,7 +37,7 @@ class CategoryAllDetailAdapter(val data: MutableList<ProductDetail>) :
 
         holder.itemView.setOnClickListener {
             // The subcat id is passed as a string, together with its name and image path.
-            context.jumpProductDetail(
+            jumpProductDetail(context,
                 item.subcat.id.toString(),
                 item.subcat.name,
                 item.subcat.version_subcat_img,

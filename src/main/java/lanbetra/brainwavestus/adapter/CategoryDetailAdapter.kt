@@ -28,7 +28,7 @@ class CategoryDetailAdapter(val data: MutableList<CategorySubCat>) :
         val item = data[position]
         if (!TextUtils.isEmpty(item.version_subcat_img)) {
             val imagePath = getImagePath(item.version_subcat_img)
-            context.loadImage(holder.ivPoster, imagePath)
+            loadImage(context, holder.ivPoster, imagePath)
         }
         holder.tvTitle.text = item.name
         // A subcat with exactly one product shows its length. Any other product_num, 0 included,
@@ -41,7 +41,7 @@ class CategoryDetailAdapter(val data: MutableList<CategorySubCat>) :
 
         holder.itemView.setOnClickListener {
             // The id is passed as a string, together with the name and image path.
-            context.jumpProductDetail(
+            jumpProductDetail(context,
                 item.id.toString(),
                 item.name,
                 item.version_subcat_img,

@@ -83,7 +83,7 @@ class GuideAdapter : PagerAdapter() {
                                     )
                                 )
                             }
-                            context.jumpWebView("http://legal.example/shopindex/yinsi/fuwuxieyi.html")
+                            jumpWebView(context, "http://legal.example/shopindex/yinsi/fuwuxieyi.html")
                             // The cast needs context to be an Activity and throws otherwise; here
                             // it comes from the pager's container.
                             if (itemView.findViewById<AppCompatCheckBox>(R.id.cb).isChecked) {
@@ -103,7 +103,7 @@ class GuideAdapter : PagerAdapter() {
                                     )
                                 )
                             }
-                            context.jumpWebView("http://legal.example/shopindex/yinsi/yinsizhengce.html")
+                            jumpWebView(context, "http://legal.example/shopindex/yinsi/yinsizhengce.html")
                             if (itemView.findViewById<AppCompatCheckBox>(R.id.cb).isChecked) {
                                 (context as Activity).finish()
                                 (context as Activity).overridePendingTransition(
@@ -184,9 +184,11 @@ class GuideAdapter : PagerAdapter() {
                 view
             }
             else -> {
-                // The start button enters MainActivity and closes the guide whether or not the
-                // agreement box is checked.
+                // The start button enters MainActivity and closes the guide once the agreement box
+                // is checked; tapped before that, checking the box does it.
                 viewLast.findViewById<TextView>(R.id.tv_start).setOnClickListener {
+                    isClickStartButton = true
+                    if (!viewLast.findViewById<AppCompatCheckBox>(R.id.cb).isChecked) return@setOnClickListener
                     val intent = Intent(context, MainActivity::class.java)
                     context.startActivity(intent)
                     (context as Activity).finish()

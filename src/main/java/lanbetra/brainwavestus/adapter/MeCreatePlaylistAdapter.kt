@@ -32,7 +32,7 @@ class MeCreatePlaylistAdapter : RecyclerView.Adapter<MeFooterHolder>() {
                 if (isUserLogin()) {
                     EditPlaylistDialog(context).show()
                 } else {
-                    context.jumpLoginActivity()
+                    jumpLoginActivity(context)
                 }
             }
         }

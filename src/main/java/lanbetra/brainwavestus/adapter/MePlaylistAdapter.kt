@@ -104,7 +104,7 @@ class MePlaylistAdapter(val data: List<WrapPlaylist>) : RecyclerView.Adapter<MeP
             GlobalScope.launch(Dispatchers.Main) {
                 // Logged-out users are sent to login, and no playlist screen opens.
                 if (!isUserLogin()) {
-                    context.jumpLoginActivity()
+                    jumpLoginActivity(context)
                     return@launch
                 }
                 if (wrapPlaylist.playlist.list_name == context.getString(R.string.me_my_favourite)) {

@@ -32,6 +32,7 @@ class PlaylistCourseEditAdapter(val data: List<AddRecordings>) :
     override fun onBindViewHolder(holder: PlaylistCourseEditHolder, position: Int) {
         // Each bind sets the box and the map entry from the select-all flag, overwriting any
         // earlier tick for this id.
+        holder.cbSelectStatus.setOnCheckedChangeListener(null)
         holder.cbSelectStatus.isChecked = isSelectAll
         val bean = data[position]
         holder.tvSessionNumber.text = bean.sessionTime

@@ -37,6 +37,7 @@ class PlaylistEditAdapter(val data: List<WrapPlaylist>) :
     }
 
     override fun onBindViewHolder(holder: PlaylistEditHolder, position: Int) {
+        holder.cbSelectStatus.setOnCheckedChangeListener(null)
         holder.cbSelectStatus.isChecked = isSelectAll
         // The default poster is set first, so a reused row shows it until the lookup finishes.
         holder.ivPoster.setImageResource(R.drawable.icon_default_playlist)

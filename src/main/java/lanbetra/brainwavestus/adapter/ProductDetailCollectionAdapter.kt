@@ -118,9 +118,9 @@ class ProductDetailCollectionAdapter(val data: List<ProductSubCat>) :
                     if (isUserLogin()) {
                         if (!isBuy) {
                             val catName =
-                                if (isSelectBn) cat_identifier.getBnEnglishName() else cat_identifier
+                                if (isSelectBn) getBnEnglishName(cat_identifier) else cat_identifier
                             val subName =
-                                if (isSelectBn) englishname.getBnEnglishName() else englishname
+                                if (isSelectBn) getBnEnglishName(englishname) else englishname
                             val tittle = if (isSelectBn) name + "(Bi)" else name
                             // This throws if the selected price pair has no full price and no
                             // discount price.

@@ -157,7 +157,7 @@ class ProductDetailSinglesAdapter(val data: MutableList<Product>) : RecyclerView
     fun setIsBuySubCat(
         isBuySubCat: Boolean,
         isBuySubCatBn: Boolean,
-        englishNames: MutableList<String> = mutableListOf()
+        englishNames: List<String> = mutableListOf()
     ) {
         this.isBuySubCat = isBuySubCat
         this.isBuySubCatBn = isBuySubCatBn

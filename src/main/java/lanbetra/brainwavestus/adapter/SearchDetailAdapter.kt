@@ -26,7 +26,7 @@ class SearchDetailAdapter(val data: MutableList<KeywordDetailBean>) : RecyclerVi
             // isEmpty also rejects null, which covers the !! below.
             if (!TextUtils.isEmpty(bean.version_subcat_img)) {
                 val imgPath = getImagePath(bean.version_subcat_img!!)
-                context.loadImage(ivPoster, imgPath)
+                loadImage(context, ivPoster, imgPath)
             }
 
 
@@ -37,7 +37,7 @@ class SearchDetailAdapter(val data: MutableList<KeywordDetailBean>) : RecyclerVi
             else context.getString(R.string.session_number, bean.product_num)
             itemView.setOnClickListener {
                 // The detail page receives the id as a string along with the name and image path.
-                context.jumpProductDetail(bean.id.toString(), bean.name, bean.version_subcat_img)
+                jumpProductDetail(context, bean.id.toString(), bean.name, bean.version_subcat_img)
             }
         }
     }

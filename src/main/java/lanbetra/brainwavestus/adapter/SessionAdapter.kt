@@ -31,8 +31,8 @@ class SessionAdapter(
      * spacing is shared by every row's list.
      */
     private val linearLayoutDecoration: CommonItemDecoration by lazy {
-        val spaceX = context.dip2px(16f)
-        val spaceY = context.dip2px(16f)
+        val spaceX = dip2px(context, 16f)
+        val spaceY = dip2px(context, 16f)
 
         CommonItemDecoration(
             spaceX,
@@ -70,9 +70,9 @@ class SessionAdapter(
                     if (bean.category.size <= 0)
                         return@setOnClickListener
                     val id = bean.category[0].id
-                    context.jumpCategoryDetailActivity(id, bean.homePageData?.name ?: "")
+                    jumpCategoryDetailActivity(context, id, bean.homePageData?.name ?: "")
                 } else {
-                    context.jumpCategoryAllDetailActivity(bean.homePageData?.name ?: "")
+                    jumpCategoryAllDetailActivity(context, bean.homePageData?.name ?: "")
                 }
             }
 

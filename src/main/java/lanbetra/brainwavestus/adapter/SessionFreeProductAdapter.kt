@@ -32,7 +32,7 @@ class SessionFreeProductAdapter(val data: List<FreeProduct>) :
             loadImage(
                 context,
                 holder.ivPoster,
-                (item.img).getImagePath()
+                getImagePath(item.img)
             )
         }
 

@@ -48,7 +48,7 @@ class SessionSubCatAdapter(
             loadImage(
                 context,
                 holder.ivPoster,
-                (item.version_subcat_img).getImagePath()
+                getImagePath(item.version_subcat_img)
             )
         }
         // The id is passed on as a string, for example 12 becomes "12".

@@ -59,7 +59,7 @@ class SleepTabAdapter(private val data: List<CategorySubCat>) :
                     loadImage(
                         context,
                         holder.ivPoster,
-                        (item.version_subcat_img).getImagePath()
+                        getImagePath(item.version_subcat_img)
                     )
                 }
                 holder.itemView.setOnClickListener {

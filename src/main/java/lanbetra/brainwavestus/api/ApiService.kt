@@ -157,7 +157,7 @@ interface ApiService {
         @Path("platform") platform: String = "android",
         @Path("language") language: String = LanguageUtil.getHttpPostLanguage(),
         @Path("categoryID") categoryID: Int
-    ): Observable<BaseResponse<List<CategorySubCat>>>
+    ): Observable<BaseResponse<MutableList<CategorySubCat>>>
 
     /**
      * 获取某个subcat 下的所有setting
@@ -169,7 +169,7 @@ interface ApiService {
         @Path("platform") platform: String = "android",
         @Path("androidPlatform") androidPlatform: String = "china",
         @Path("categoryId") categoryID: Int
-    ): Observable<BaseResponse<List<CategorySubCat>>>
+    ): Observable<BaseResponse<MutableList<CategorySubCat>>>
 
     /**
      * 添加收藏

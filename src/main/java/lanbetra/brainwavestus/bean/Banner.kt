@@ -21,9 +21,9 @@ data class Banner(
     var data: String = "",
     var start_time: String = "",
     var end_time: String = "",
-    var is_newuser: String = "",
-    var is_subscription: String = "",
-    var is_superpackage: String = "",
+    @JvmField var is_newuser: String = "",
+    @JvmField var is_subscription: String = "",
+    @JvmField var is_superpackage: String = "",
     var open_default: String = "",
     var created_at: String = "",
     var updated_at: String = ""

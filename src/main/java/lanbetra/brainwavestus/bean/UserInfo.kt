@@ -10,10 +10,10 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "user_info")
 data class UserInfo(
     @PrimaryKey
-    val id: Int = 1,
+    var id: Int = 1,
     var user_id: Int? = -1,
     var age: Int = -1,
-    var is_login: Boolean? = false,
+    @JvmField var is_login: Boolean? = false,
     var appname: String? = "",
     var avatar: String? = "",
     var device_num: Int? = -1,

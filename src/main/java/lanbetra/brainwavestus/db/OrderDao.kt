@@ -15,6 +15,7 @@ import lanbetra.brainwavestus.bean.Order
  * (englishName "all"), 5 custom package.
  */
 @Dao
+@JvmSuppressWildcards
 interface OrderDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

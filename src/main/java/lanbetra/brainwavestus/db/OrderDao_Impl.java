@@ -473,7 +473,7 @@ public final class OrderDao_Impl implements OrderDao {
 
   @Override
   public List<Order> queryAllSingles(final int userId, final int buyType, final int buyType2) {
-    final String _sql = "SELECT *  FROM `order` where user_id=? AND buyType =? OR buyType=?";
+    final String _sql = "SELECT *  FROM `order` where user_id=? AND (buyType =? OR buyType=?)";
     // The statement is acquired with room for exactly three arguments. Placeholders 1, 2 and 3 are
     // filled in the order they appear in the SQL.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);

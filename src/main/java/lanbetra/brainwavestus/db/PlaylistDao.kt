@@ -83,11 +83,11 @@ interface PlaylistDao {
      */
     @Transaction
     @Query("SELECT * FROM playlist order by id desc")
-    fun queryAllLiveData(): LiveData<List<WrapPlaylist>>
+    fun queryAllLiveData(): LiveData<MutableList<WrapPlaylist>>
 
     @Transaction
     @Query("SELECT * FROM playlist WHERE user_id=:usrId order by id desc")
-    fun queryUserWrapPlaylistAll(usrId: Int): List<WrapPlaylist>
+    fun queryUserWrapPlaylistAll(usrId: Int): MutableList<WrapPlaylist>
 
     /**
      * Null unless a playlist with that id belongs to the given user.
@@ -98,12 +98,12 @@ interface PlaylistDao {
 
     @Transaction
     @Query("SELECT * FROM play_list_course_name WHERE playlist_id=:playlistId")
-    fun queryCourseById(playlistId: Int): List<PlaylistCourseName>
+    fun queryCourseById(playlistId: Int): MutableList<PlaylistCourseName>
 
 
     @Transaction
     @Query("SELECT * FROM playlist order by id desc")
-    fun queryAll(): List<WrapPlaylist>
+    fun queryAll(): MutableList<WrapPlaylist>
 
     /**
      * A non-null result means the playlist already holds a course with that English name.

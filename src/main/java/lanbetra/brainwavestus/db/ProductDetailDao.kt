@@ -15,6 +15,7 @@ import lanbetra.brainwavestus.bean.ProductDetail
 import lanbetra.brainwavestus.bean.ProductSubCat
 
 @Dao
+@JvmSuppressWildcards
 interface ProductDetailDao {
 
     /**
@@ -89,18 +90,18 @@ interface ProductDetailDao {
      */
     @Transaction
     @Query("SELECT * FROM product_sub_cat")
-    fun queryAllProductDetail(): List<ProductDetail>
+    fun queryAllProductDetail(): MutableList<ProductDetail>
 
     @Transaction
     @Query("SELECT * FROM product")
-    fun queryAllProduct(): List<Product>
+    fun queryAllProduct(): MutableList<Product>
 
     /**
      * Matches on product_identifier; an empty list matches nothing and returns an empty list.
      */
     @Transaction
     @Query("SELECT * FROM product WHERE product_identifier IN (:googleId)")
-    fun queryProductByGoogleId(googleId: List<String>): List<Product>
+    fun queryProductByGoogleId(googleId: List<String>): MutableList<Product>
 
     /**
      * If several products share the English name, only the first row is returned.
@@ -111,7 +112,7 @@ interface ProductDetailDao {
 
     @Transaction
     @Query("SELECT * FROM product WHERE englishname IN (:englishNames)")
-    fun queryProductByEnglishNames(englishNames: List<String>): List<Product>
+    fun queryProductByEnglishNames(englishNames: List<String>): MutableList<Product>
 
     @Transaction
     @Query("SELECT * FROM product_sub_cat WHERE id =:catId")
@@ -135,7 +136,7 @@ interface ProductDetailDao {
 
     @Transaction
     @Query("SELECT * FROM product_sub_cat WHERE englishname IN (:englishNames)")
-    fun queryProductBySubCatEnglishNames(englishNames: List<String>): List<ProductDetail>
+    fun queryProductBySubCatEnglishNames(englishNames: List<String>): MutableList<ProductDetail>
 
     /**
      * Emits again whenever product_sub_cat changes.

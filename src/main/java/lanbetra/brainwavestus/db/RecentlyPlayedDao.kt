@@ -40,6 +40,6 @@ interface RecentlyPlayedDao {
      */
     @Query("SELECT * FROM recently_played WHERE userId =:userId ORDER BY createTime DESC")
     @Transaction
-    fun queryUserRecentlyPlayed(userId: Int): List<RecentlyPlayed>
+    fun queryUserRecentlyPlayed(userId: Int): MutableList<RecentlyPlayed>
 
 }

@@ -37,13 +37,13 @@ interface SearchHistoryDao {
      */
     @Query("SELECT * FROM search_history")
     @Transaction
-    fun querySearchHistory(): List<SearchHistory>
+    fun querySearchHistory(): MutableList<SearchHistory>
 
     /**
      * Same rows as querySearchHistory, emitted again whenever search_history changes.
      */
     @Query("SELECT * FROM search_history")
     @Transaction
-    fun querySearchHistoryLiveData(): LiveData<List<SearchHistory>>
+    fun querySearchHistoryLiveData(): LiveData<MutableList<SearchHistory>>
 
 }

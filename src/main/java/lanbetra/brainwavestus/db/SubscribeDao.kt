@@ -44,12 +44,12 @@ interface SubscribeDao {
 
     @Transaction
     @Query("SELECT * FROM subscribe_list")
-    fun querySubscribeList(): List<SubscribeBean>
+    fun querySubscribeList(): MutableList<SubscribeBean>
 
     /**
      * Emits the full list again on every change to subscribe_list.
      */
     @Transaction
     @Query("SELECT * FROM subscribe_list")
-    fun querySubscribeListLiveData(): LiveData<List<SubscribeBean>>
+    fun querySubscribeListLiveData(): LiveData<MutableList<SubscribeBean>>
 }

@@ -29,6 +29,10 @@ interface UserCollectionDao {
     @Transaction
     fun deleteAll()
 
+    @Query("DELETE FROM user_collection WHERE userId =:userId")
+    @Transaction
+    fun deleteUserCollection(userId: Int)
+
     /**
      * Scoped to one user, so the same English name stays collected for other users.
      */
@@ -41,14 +45,14 @@ interface UserCollectionDao {
      */
     @Query("SELECT *  FROM user_collection")
     @Transaction
-    fun queryAll(): List<UserCollection>
+    fun queryAll(): MutableList<UserCollection>
 
     /**
      * Re-queries on any change to user_collection.
      */
     @Query("SELECT *  FROM user_collection")
     @Transaction
-    fun queryAllLiveData(): LiveData<List<UserCollection>>
+    fun queryAllLiveData(): LiveData<MutableList<UserCollection>>
 
     /**
      * Null means this user has not collected the item.
@@ -59,6 +63,6 @@ interface UserCollectionDao {
 
     @Query("SELECT englishName  FROM user_collection WHERE userId =:userId")
     @Transaction
-    fun queryUserAllCollectionEnglishName(userId: Int): List<String?>
+    fun queryUserAllCollectionEnglishName(userId: Int): MutableList<String>
 
 }

@@ -7,5 +7,5 @@ object NetExpandUtils {
     /**
      * Created on first access, then shared by every caller.
      */
-    val service: ApiService by lazy { NetUtils.getInstance().createService(ApiService::class.java) }
+    val service: ApiService by lazy { NetUtils.instance.createService(ApiService::class.java) }
 }

@@ -8,7 +8,7 @@ class BannerRepository {
     /**
      * Looked up on first use, so constructing the repository does not touch the database.
      */
-    private val bannerDao: BannerDao by lazy { DBUtils.getInstance().db.bannerDao() }
+    private val bannerDao: BannerDao by lazy { DBUtils.instance.db.bannerDao() }
 
     fun deleteBanner(vararg data: Banner) {
         // One DAO call per banner. The List overload below passes the whole list in a single call.

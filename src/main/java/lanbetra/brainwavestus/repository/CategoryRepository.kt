@@ -8,7 +8,7 @@ class CategoryRepository {
     /**
      * Looked up lazily, on the first call that needs it.
      */
-    private val categoryDao: CategoryDao by lazy { DBUtils.getInstance().db.categoryDao() }
+    private val categoryDao: CategoryDao by lazy { DBUtils.instance.db.categoryDao() }
 
     fun deleteAll() {
         categoryDao.deleteAll()

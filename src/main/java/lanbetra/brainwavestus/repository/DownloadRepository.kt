@@ -8,7 +8,7 @@ class DownloadRepository {
     /**
      * Looked up on first use, not at construction.
      */
-    private val downloadDao: DownloadDao by lazy { DBUtils.getInstance().db.downloadDao() }
+    private val downloadDao: DownloadDao by lazy { DBUtils.instance.db.downloadDao() }
 
     fun deleteAll() = downloadDao.deleteAll()
 

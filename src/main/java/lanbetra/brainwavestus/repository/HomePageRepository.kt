@@ -4,6 +4,6 @@ import lanbetra.brainwavestus.db.DBUtils
 import lanbetra.brainwavestus.db.HomePageDao
 
 class HomePageRepository {
-    private val homePageDao: HomePageDao by lazy { DBUtils.getInstance().db.homePageDao() }
+    private val homePageDao: HomePageDao by lazy { DBUtils.instance.db.homePageDao() }
 
 }

@@ -6,7 +6,7 @@ import lanbetra.brainwavestus.db.DBUtils
 import lanbetra.brainwavestus.db.OrderDao
 
 class OrderRepository {
-    private val orderDb: OrderDao by lazy { DBUtils.getInstance().db.orderDao() }
+    private val orderDb: OrderDao by lazy { DBUtils.instance.db.orderDao() }
     /**
      * Requested from the DAO only once. Every queryAllLiveData call returns this same instance, so
      * all observers share it.

@@ -16,7 +16,7 @@ class PlaylistRepository
     // Resolved on first use, not at construction, so creating the repository does not touch
     // DBUtils. Kotlin's default lazy is synchronized, so concurrent first calls share one DAO.
     private val playlistDao : PlaylistDao by lazy {
-        DBUtils.getInstance().db.playlistDao()
+        DBUtils.instance.db.playlistDao()
     }
 
     /**

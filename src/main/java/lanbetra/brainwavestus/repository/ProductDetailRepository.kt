@@ -17,7 +17,7 @@ class ProductDetailRepository
     // Resolved on first use, not at construction, so creating the repository does not open the
     // database. The lazy block is synchronized, so concurrent first calls share one DAO.
     private val productDetailDao : ProductDetailDao by lazy {
-        DBUtils.getInstance().db.productDetailDao()
+        DBUtils.instance.db.productDetailDao()
     }
 
     /**
@@ -30,7 +30,7 @@ class ProductDetailRepository
             productDetailDao.insertProduct(it)
         }
     }
-    fun insertProduct(data: MutableList<Product>) {
+    fun insertProduct(data: List<Product>) {
         productDetailDao.insertProduct(data)
     }
     fun insertSubCat(vararg data: ProductSubCat) {
@@ -46,7 +46,7 @@ class ProductDetailRepository
             productDetailDao.insertCustomPackage(it)
         }
     }
-    fun insertCustomPackage(data: MutableList<CustomPackage>) {
+    fun insertCustomPackage(data: List<CustomPackage>) {
         productDetailDao.insertCustomPackage(data)
     }
 

@@ -10,7 +10,7 @@ import lanbetra.brainwavestus.db.RecentlyPlayedDao
 class RecentlyPlayedRepository
 {
     private val recentlyPlayedDao : RecentlyPlayedDao by lazy {
-        DBUtils.getInstance().db.recentlyPlayedDao()
+        DBUtils.instance.db.recentlyPlayedDao()
     }
 
     /**

@@ -11,7 +11,7 @@ import lanbetra.brainwavestus.db.SearchHistoryDao
 class SearchHistoryRepository
 {
     private val searchHistoryDao : SearchHistoryDao by lazy {
-        DBUtils.getInstance().db.searchHistoryDao()
+        DBUtils.instance.db.searchHistoryDao()
     }
 
     /**

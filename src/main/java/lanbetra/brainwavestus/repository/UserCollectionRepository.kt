@@ -14,6 +14,10 @@ class UserCollectionRepository {
     userCollectionDao.deleteAll()
   }
 
+  fun deleteUserCollection(userId: Int) {
+    userCollectionDao.deleteUserCollection(userId)
+  }
+
   fun deleteUserCollectionByEnglishName(englishName: String, userId: Int) {
     userCollectionDao.deleteUserCollectionByEnglishName(englishName, userId)
   }

@@ -40,11 +40,11 @@ class UserInfoRepository {
     userInfoDao.update(data)
   }
 
-  fun insert(data: MutableList<UserInfo>) {
+  fun insert(data: List<UserInfo>) {
     userInfoDao.insert(data)
   }
 
-  fun update(data: MutableList<UserInfo>) {
+  fun update(data: List<UserInfo>) {
     userInfoDao.update(data)
   }
 

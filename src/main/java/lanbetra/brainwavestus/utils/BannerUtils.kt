@@ -19,7 +19,7 @@ fun initBanner(context: Context?, banner: Banner<*, *>) {
     //指示器未选中的颜色
     banner.setIndicatorNormalColorRes(R.color.colorPrimary)
     // Autoplay interval in milliseconds.
-    banner.setDelayTime(2000L)
+    banner.setLoopTime(2000L)
     //指示器位置居中
     banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER)
 
@@ -28,6 +28,6 @@ fun initBanner(context: Context?, banner: Banner<*, *>) {
     //设置间距
     banner.setIndicatorMargins(IndicatorConfig.Margins(BannerUtils.dp2px(10F).toInt()))
     //设置圆角
-    banner.setBannerRound(BannerUtils.dp2px(8F))
+    banner.setBannerRound(BannerUtils.dp2px(8F).toFloat())
     banner.setIndicatorWidth(12, 12)
 }

@@ -58,7 +58,7 @@ fun jumpCodeLoginActivity(context: Context) {
 }
 
 fun jumpLoginActivity(context: Context) {
-    ShanYanLoginManager.getInstance().openLoginActivity(context)
+    ShanYanLoginManager.instance.openLoginActivity(context)
 }
 
 

@@ -12,7 +12,7 @@ import lanbetra.brainwavestus.R
 fun fqa(context: Context) {
     var url = ""
     // Any language without its own FAQ page falls back to the default FAQ address.
-    when (LanguageUtil.httpPostLanguage) {
+    when (LanguageUtil.getHttpPostLanguage()) {
         "zh_CN" -> url = "http://www.vendor.example/faq-zh/"
         "es_ES" -> url = "http://www.vendor.example/faq-es/"
         "ja_JP" -> url = "http://www.vendor.example/faq-ja"

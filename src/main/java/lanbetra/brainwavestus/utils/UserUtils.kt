@@ -155,7 +155,7 @@ fun loginOut() {
         TusSp.tusSp.remove("SP_TOKEN_TYPE")
         TusSp.tusSp.remove("SP_REFRESH_TOKEN")
         TusSp.tusSp.remove("SP_LOGIN_TYPE")
-        TusSp.tusSp.remove("https_token")
+        TusSp.tusSp.remove("SP_ASSESS_TOKEN")
     }
 }
 

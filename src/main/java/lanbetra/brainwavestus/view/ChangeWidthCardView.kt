@@ -40,7 +40,7 @@ class ChangeWidthCardView : CardView {
         val context = context
         val screenWidth = getScreenWidthAndHeight(context).widthPixels
         // 16dp spacing space
-        val spaceSize = context.dip2px( 16f)
+        val spaceSize = dip2px(context, 16f)
         // width left after the gaps around and between the cards
         val finalWidth = screenWidth - (screenShowNumber + 1) * spaceSize
         val finalWidthMeasureSpec: Int

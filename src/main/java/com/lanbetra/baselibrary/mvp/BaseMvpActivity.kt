@@ -23,15 +23,14 @@ abstract class BaseMvpActivity<V : IView, P : IPresent<in V>> : BaseActivity(), 
         mPresenter!!.attachView(this as V)
     }
 
-    fun getPresenter(): P? {
-        return mPresenter
-    }
+    val presenter: P?
+        get() = mPresenter
 
     protected abstract fun createPresenter(): P
 
     /**
-     * The presenter is detached before the reference is dropped, so getPresenter() returns null
-     * after onDestroy.
+     * The presenter is detached before the reference is dropped, so presenter is null after
+     * onDestroy.
      */
     override fun onDestroy() {
         super.onDestroy()

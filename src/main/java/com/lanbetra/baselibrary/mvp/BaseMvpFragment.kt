@@ -29,9 +29,8 @@ abstract class BaseMvpFragment<V : IView, P : IPresent<in V>> : BaseFragment(), 
 
     abstract fun createPresenter(): P
 
-    protected fun getPresenter(): P? {
-        return mPresenter
-    }
+    protected val presenter: P?
+        get() = mPresenter
 
     /**
      * The presenter is tied to the view, not the fragment. After onDestroyView it is null, and a

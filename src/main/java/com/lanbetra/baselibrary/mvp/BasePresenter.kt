@@ -11,9 +11,8 @@ open class BasePresenter<V : IView> : IPresent<V> {
      * Null before attachView and after detachView. Callers must check, for example when a response
      * arrives after the screen is gone.
      */
-    fun getView(): V? {
-        return mView
-    }
+    val view: V?
+        get() = mView
 
     override fun attachView(mView: V) {
         this.mView = mView

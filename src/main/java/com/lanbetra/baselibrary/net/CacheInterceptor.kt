@@ -16,11 +16,11 @@ class CacheInterceptor(val context: Context) : Interceptor {
         var request = chain.request()
         // With FORCE_CACHE, OkHttp answers from cache only and returns a 504 when nothing is
         // cached.
-        if (!NetWorkUtil.isNetworkAvailable(context)) {
+        if (NetUtil.getNetWorkState(context) == -1) {
             request = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build()
         }
         val originalResponse = chain.proceed(request)
-        if (NetWorkUtil.isNetworkAvailable(context)) {
+        return if (NetUtil.getNetWorkState(context) != -1) {
             originalResponse.newBuilder()
                 .header("Cache-Control", "public, max-age=" + 180)//缓存3分钟
                 .removeHeader("Retrofit")
@@ -31,7 +31,6 @@ class CacheInterceptor(val context: Context) : Interceptor {
                 .header("Cache-Control", "public, only-if-cached, max-stale=" + 7 * 24 * 60 * 60 * 4)
                 .removeHeader("nyn").build()
         }
-        return originalResponse
     }
 
 }

@@ -13,7 +13,8 @@ import retrofit2.Retrofit
 
 class NetUtils private constructor() {
 
-    private var mBaseUrl = ""
+    var mBaseUrl = ""
+        private set
 
     private var mRetrofit: Retrofit? = null
     private var mContext: Context? = null

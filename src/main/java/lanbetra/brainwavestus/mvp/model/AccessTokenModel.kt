@@ -15,9 +15,9 @@ class AccessTokenModel {
         // A missing stored refresh token is sent as an empty string, never as null.
         val refreshToken =
             TusSp.getTusSp().getStringValue("SP_REFRESH_TOKEN", "")
-        val observable = NetExpandUtils.getService()
+        val observable = NetExpandUtils.service
             .refreshToken(refresh_token = refreshToken ?: "")
-        NetUtils.getInstance().execute(
+        NetUtils.instance.execute(
             observable,
             object : HttpCallback<String>() {
                 override fun onFailure() {

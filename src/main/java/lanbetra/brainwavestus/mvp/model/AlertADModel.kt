@@ -11,9 +11,9 @@ import org.json.JSONObject
 
 class AlertADModel {
     fun getDa(callback: HttpCallback<AlertAd>) {
-        val observable = NetExpandUtils.getService()
+        val observable = NetExpandUtils.service
             .getAlertAD()
-        NetUtils.getInstance().execute(observable, object : HttpCallback<String>() {
+        NetUtils.instance.execute(observable, object : HttpCallback<String>() {
             // Network failures and error codes are not passed to the callback.
             override fun onFailure() {
             }

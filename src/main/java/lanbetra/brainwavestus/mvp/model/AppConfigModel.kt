@@ -14,9 +14,9 @@ class AppConfigModel {
      */
     fun appConfig() {
         // The result is only persisted; no caller is notified.
-        val observable = NetExpandUtils.getService()
+        val observable = NetExpandUtils.service
             .appConfig()
-        NetUtils.getInstance().execute(observable, object : HttpCallback<BaseResponse<AppConfig>>() {
+        NetUtils.instance.execute(observable, object : HttpCallback<BaseResponse<AppConfig>>() {
             override fun onSuccess(t: BaseResponse<AppConfig>) {
                 if(t.code== 200){
                     // sms_enable is stored under "show_CODE_LOGIN" only for code 200. Any

@@ -22,9 +22,9 @@ class BannerModel {
      */
     fun banner(callback: HttpCallback<List<Banner>>? = null) {
         val observable =
-            NetExpandUtils.getService().getBanner()
+            NetExpandUtils.service.getBanner()
 
-        NetUtils.getInstance().execute(observable, object : HttpCallback<String>() {
+        NetUtils.instance.execute(observable, object : HttpCallback<String>() {
             override fun onSuccess(json: String) {
                 // On a parse failure the exception is swallowed, no callback runs and the cached
                 // banners stay as they were.
@@ -57,9 +57,9 @@ class BannerModel {
 
     fun bottomBanner(callback: HttpCallback<BottomBanner>) {
         var observable =
-            NetExpandUtils.getService().getBottomBanenr()
+            NetExpandUtils.service.getBottomBanenr()
 
-        NetUtils.getInstance().execute(observable, object : HttpCallback<String>() {
+        NetUtils.instance.execute(observable, object : HttpCallback<String>() {
             override fun onSuccess(t: String) {
                 try {
                     var json = JSONObject(t)

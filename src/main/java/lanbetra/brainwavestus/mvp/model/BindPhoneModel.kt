@@ -11,8 +11,8 @@ class BindPhoneModel {
     public fun bindPhone(tel: String, code: String, callback: HttpCallback<BindPhone>) {
         // The number gets a "86_" prefix, so "13800000000" is sent as "86_13800000000".
         val observable =
-            NetExpandUtils.getService().bindPhone("86_${tel}", code)
-        NetUtils.getInstance().execute(
+            NetExpandUtils.service.bindPhone("86_${tel}", code)
+        NetUtils.instance.execute(
             observable,
             object : HttpCallback<BaseResponse<BindPhone>>() {
                 override fun onFailure() {

@@ -29,7 +29,7 @@ class CollectionModel {
 
     fun editUserCollection(englishName: String) {
         val ob = NetExpandUtils.service.editCollection(englishName = englishName)
-        NetUtils.getInstance().execute(ob, object : HttpCallback<String>() {
+        NetUtils.instance.execute(ob, object : HttpCallback<String>() {
             override fun onFailure() {
             }
 
@@ -111,7 +111,7 @@ class CollectionModel {
 
     fun getUserCollection(callback: HttpCallback<MutableList<UserCollection>>? = null) {
         val ob = NetExpandUtils.service.getUserCollection()
-        NetUtils.getInstance().execute(ob, object : HttpCallback<String>() {
+        NetUtils.instance.execute(ob, object : HttpCallback<String>() {
             override fun onFailure() {
             }
 
@@ -135,10 +135,9 @@ class CollectionModel {
                                 userCollections.add(userCollection)
                             }
                         }
-                        // This clears the whole local table before refilling it from the server
-                        // list, so the table mirrors the last reply. A reply with no "result"
-                        // leaves it empty.
-                        userCollectionRepository.deleteAll()
+                        // This clears the user's rows before refilling them from the server list,
+                        // so they mirror the last reply. A reply with no "result" leaves them empty.
+                        userCollectionRepository.deleteUserCollection(userId)
                         if (userCollections.size > 0) {
                             userCollectionRepository.insert(userCollections)
                         }

@@ -15,8 +15,8 @@ class ForgotPasswordModel {
      * caller only through the no-argument onError, so their code and message are lost.
      */
     fun forgotPassword(email: String, code: String, password: String, callback: HttpCallback<String>) {
-        val observable = NetExpandUtils.getService().forgetPassword(email, code, password)
-        NetUtils.getInstance().execute(observable, object : HttpCallback<String>() {
+        val observable = NetExpandUtils.service.forgetPassword(email, code, password)
+        NetUtils.instance.execute(observable, object : HttpCallback<String>() {
             override fun onError(code: Int, message: String) {
                 callback.onError()
             }
@@ -53,8 +53,8 @@ class ForgotPasswordModel {
     }
 
     fun sendCode(email: String, callback: HttpCallback<String>) {
-        val observable = NetExpandUtils.getService().sendCode(email)
-        NetUtils.getInstance().execute(observable, object : HttpCallback<String>() {
+        val observable = NetExpandUtils.service.sendCode(email)
+        NetUtils.instance.execute(observable, object : HttpCallback<String>() {
             override fun onError(code: Int, message: String) {
                 callback.onError()
             }

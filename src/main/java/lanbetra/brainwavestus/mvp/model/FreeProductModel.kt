@@ -20,8 +20,8 @@ class FreeProductModel {
      * The callback is optional. The result is always posted to TodayFreeLiveData as well.
      */
     fun getFreeProduct(callback: HttpCallback<FreeProductData>? = null) {
-        val observable = NetExpandUtils.getService().getFreeProduct()
-        NetUtils.getInstance().execute(observable, object : HttpCallback<String>() {
+        val observable = NetExpandUtils.service.getFreeProduct()
+        NetUtils.instance.execute(observable, object : HttpCallback<String>() {
             override fun onError(code: Int, message: String) {
                 callback?.onError(code, message)
             }
@@ -54,7 +54,7 @@ class FreeProductModel {
                             } else {
                                 SpUtil.getInstance().putString("FREE_PRODUCT_ENGLISH_NAME", "")
                             }
-                            freeProductData.free_product.addAll(freeProductList)
+                            freeProductData.free_product = freeProductList
                         }
                     }
                 } catch (e: Exception) {
@@ -63,7 +63,7 @@ class FreeProductModel {
                 // onSuccess is always called, even for a non-200 code or a swallowed parse error.
                 // In that case the list is empty.
                 callback?.onSuccess(freeProductData)
-                TodayFreeLiveData.getInstance().postValue(freeProductData)
+                TodayFreeLiveData.instance.postValue(freeProductData)
             }
         })
     }

@@ -21,7 +21,7 @@ class HomePageModel {
     /**
      * 给数据库用的
      */
-    private val homePageRepository: HomePageDao by lazy { DBUtils.getInstance().db.homePageDao() }
+    private val homePageRepository: HomePageDao by lazy { DBUtils.instance.db.homePageDao() }
     /**
      * These lists are shared by every call. They are cleared on the callback thread and then
      * filled inside a coroutine, so calls that overlap add to the same lists.
@@ -31,8 +31,8 @@ class HomePageModel {
     internal val wrapHomePageData by lazy { arrayListOf<WrapHomePage>() }
 
     fun homePage(callback: HttpCallback<List<WrapHomePage>>? = null) {
-        val observable = NetExpandUtils.getService().getHomePage()
-        NetUtils.getInstance().execute(observable, object : HttpCallback<BaseResponse<List<HomePage>>>() {
+        val observable = NetExpandUtils.service.getHomePage()
+        NetUtils.instance.execute(observable, object : HttpCallback<BaseResponse<List<HomePage>>>() {
             override fun onError(code: Int, message: String) {
                 callback?.onError(code, message)
             }

@@ -27,7 +27,7 @@ class OrderModel {
     fun getSubscribeOrder() {
         val observable = NetExpandUtils.service.getUserSubscribeOrder()
 
-        NetUtils.getInstance().execute(observable, object : HttpCallback<String>() {
+        NetUtils.instance.execute(observable, object : HttpCallback<String>() {
             override fun onSuccess(t: String) {
 
                 // GlobalScope is not tied to any lifecycle, so the save continues after the caller
@@ -40,7 +40,7 @@ class OrderModel {
                         val subscribe = Gson().fromJson(t, Subscribe::class.java)
                         val order = Order()
                         order.user_id = userId
-                        order.uploadSuccess = true
+                        order.isUploadSuccess = true
                         order.describe = subscribe.title
 
                         order.deadline_microtime = subscribe.deadline_microtime
@@ -72,7 +72,7 @@ class OrderModel {
     fun getUserOrder() {
         val observable = NetExpandUtils.service.getUserOrder()
 
-        NetUtils.getInstance().execute(observable, object : HttpCallback<String>() {
+        NetUtils.instance.execute(observable, object : HttpCallback<String>() {
             override fun onSuccess(t: String) {
                 GlobalScope.launch {
                     val orderList: MutableList<Order> = ArrayList()
@@ -94,7 +94,7 @@ class OrderModel {
                                 // "alpha_bn" with bnSession true.
                                 tmpOrder.buyType = 3
                                 var replace = value.replace("_subcat_package", "")
-                                tmpOrder.bnSession = replace.trim().endsWith("_bn")
+                                tmpOrder.isBnSession = replace.trim().endsWith("_bn")
                                 replace = value.replace("_subcat_package", "")
                                 tmpOrder.englishName = replace.trim()
                             } else if (value.endsWith("custom_package")) {
@@ -110,7 +110,7 @@ class OrderModel {
                                 // Any name without a package suffix counts as buyType 2.
                                 tmpOrder.buyType = 2
 
-                                tmpOrder.bnSession = value.endsWith("_bn")
+                                tmpOrder.isBnSession = value.endsWith("_bn")
                                 tmpOrder.englishName = value.trim()
                             }
 
@@ -123,9 +123,10 @@ class OrderModel {
                         for (orderNoRepeat in mHashSet) {
                             val tmp = Order()
                             tmp.user_id = userId
-                            tmp.uploadSuccess = true
+                            tmp.isUploadSuccess = true
                             tmp.englishName = orderNoRepeat.englishName
                             tmp.buyType = orderNoRepeat.buyType
+                            tmp.isBnSession = orderNoRepeat.isBnSession
                             orderList.add(tmp)
                         }
                         // An empty array still reaches this point, so the stored non-subscription
@@ -158,7 +159,7 @@ class OrderModel {
     fun uploadAliPayOrder(orderId: String) {
         val observable = NetExpandUtils.service.uploadAliPayOrder(orderId)
 
-        NetUtils.getInstance().execute(observable, object : HttpCallback<String>() {
+        NetUtils.instance.execute(observable, object : HttpCallback<String>() {
             override fun onSuccess(t: String) {}
 
             override fun onError(code: Int, message: String) {
@@ -175,7 +176,7 @@ class OrderModel {
     fun uploadWXPayOrder(orderId: String) {
         val observable = NetExpandUtils.service.uploadVXPayOrder(orderId)
 
-        NetUtils.getInstance().execute(observable, object : HttpCallback<String>() {
+        NetUtils.instance.execute(observable, object : HttpCallback<String>() {
             override fun onSuccess(t: String) {}
 
             override fun onError(code: Int, message: String) {

@@ -9,7 +9,7 @@ import com.lanbetra.baselibrary.net.NetUtils
 import lanbetra.brainwavestus.bean.CreateOrder
 import lanbetra.brainwavestus.bean.Order
 import lanbetra.brainwavestus.net.NetExpandUtils
-import lanbetra.brainwavestus.utils.getClientVersionName
+import lanbetra.brainwavestus.utils.getVersionName
 import org.json.JSONObject
 
 /**
@@ -52,8 +52,8 @@ class PayModel {
         Log.e("=======================================================","type:$type")
         Log.e("=======================================================","value:$listJson")
 
-        val observable = NetExpandUtils.getService().createPayOrders(type, listJson)
-        NetUtils.getInstance().execute(observable, object : HttpCallback<String>() {
+        val observable = NetExpandUtils.service.createPayOrders(type, listJson)
+        NetUtils.instance.execute(observable, object : HttpCallback<String>() {
             override fun onSuccess(t: String) {
                 // An empty response body never reaches callback.onSuccess.
                 if (!TextUtils.isEmpty(t)) {
@@ -100,10 +100,10 @@ class PayModel {
      * 创建 支付宝和微信包月订单
      */
     fun createSubscribeOrder(order: Order, callback: HttpCallback<Order>) {
-        val observable = NetExpandUtils.getService().createSubscribeOrder(order.dollarId.toString())
+        val observable = NetExpandUtils.service.createSubscribeOrder(order.dollarId.toString())
         Log.e("=======================================================","dollarId :${order.dollarId}")
 
-        NetUtils.getInstance().execute(observable, object : HttpCallback<String>() {
+        NetUtils.instance.execute(observable, object : HttpCallback<String>() {
             override fun onSuccess(t: String) {
                 if (!TextUtils.isEmpty(t)) {
                     val json = JSONObject(t)
@@ -146,9 +146,9 @@ class PayModel {
         Log.e("=======================================================","type :$type")
 
         Log.e("=======================================================","dollarId :${order.dollarId}")
-        val observable = NetExpandUtils.getService().createVXSubscribeOrder(order.dollarId.toString(),type,version = getClientVersionName(context))
+        val observable = NetExpandUtils.service.createVXSubscribeOrder(order.dollarId.toString(),type,version = getVersionName(context))
 
-        NetUtils.getInstance().execute(observable, object : HttpCallback<String>() {
+        NetUtils.instance.execute(observable, object : HttpCallback<String>() {
             override fun onSuccess(t: String) {
                 if (!TextUtils.isEmpty(t)) {
                     val json = JSONObject(t)

@@ -44,7 +44,7 @@ class PlaylistModel {
             val userId = getUserInfo()?.user_id ?: -1
             // Each name becomes its own playlist owned by the current user, or by -1 without one.
             playlistName.forEach {
-                list.add(Playlist(it, user_id = userId))
+                list.add(Playlist(it, null, userId))
             }
             playListRepository.insertPlaylist(list)
         }
@@ -70,7 +70,7 @@ class PlaylistModel {
         // no detail or subcat is found.
         val detail = productDetailRepository.queryProductDetailByCatId(product?.cat_id ?: -1)
         detail?.subcat?.let {
-            return it.img.getImagePath()
+            return getImagePath(it.img)
         }
         return ""
     }

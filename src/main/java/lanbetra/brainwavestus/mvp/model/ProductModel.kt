@@ -19,7 +19,7 @@ class ProductModel {
     fun getCustomPackage(callback: HttpCallback<List<CustomPackage>>? = null) {
         val observable = NetExpandUtils.service.customPackage()
         // The body arrives as a raw string and is parsed here rather than by the network layer.
-        NetUtils.getInstance().execute(observable, object : HttpCallback<String>() {
+        NetUtils.instance.execute(observable, object : HttpCallback<String>() {
             override fun onError(code: Int, message: String) {
                 callback?.onError(code, message)
             }
@@ -38,6 +38,7 @@ class ProductModel {
                         if (startsWith("[")) {
                             val result = Gson().fromJson<List<CustomPackage>>(t, object : TypeToken<List<CustomPackage>>() {}.type)
                             productDetailRepository.insertCustomPackage(result)
+                            callback?.onSuccess(result)
                         }
                     }
                 } catch (e: Exception) {
@@ -49,7 +50,7 @@ class ProductModel {
 
     fun getProductAllList(callback: HttpCallback<List<ProductDetail>>? = null) {
         val observable = NetExpandUtils.service.getProductAllList()
-        NetUtils.getInstance().execute(observable, object : HttpCallback<BaseResponse<List<ProductDetail>>>() {
+        NetUtils.instance.execute(observable, object : HttpCallback<BaseResponse<List<ProductDetail>>>() {
             override fun onError(code: Int, message: String) {
                 callback?.onError(code, message)
             }
@@ -63,6 +64,7 @@ class ProductModel {
                 // Subcats are cleared once, then each item's subcat and product are inserted.
                 GlobalScope.launch {
                     productDetailRepository.deleteSubCtAll()
+                    productDetailRepository.deleteProductAll()
                     result.forEach {
                         productDetailRepository.insertSubCat(it.subcat)
                         productDetailRepository.insertProduct(it.product)
@@ -77,8 +79,8 @@ class ProductModel {
 
 
     fun getProductDetailByID(subCatId: String, callback: HttpCallback<ProductDetail>? = null) {
-        val observable = NetExpandUtils.service.getProductDetailById(subCatId = subCatId)
-        NetUtils.getInstance().execute(observable, object : HttpCallback<BaseResponse<ProductDetail>>() {
+        val observable = NetExpandUtils.service.getProductDetailById(id = subCatId)
+        NetUtils.instance.execute(observable, object : HttpCallback<BaseResponse<ProductDetail>>() {
             override fun onError(code: Int, message: String) {
                 callback?.onError(code, message)
             }

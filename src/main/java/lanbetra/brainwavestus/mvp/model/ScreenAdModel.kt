@@ -12,8 +12,8 @@ import org.json.JSONObject
 
 class ScreenAdModel {
     fun getDa(context: Application, owner: ViewModelStoreOwner) {
-        val observable = NetExpandUtils.getService().getScreenAD()
-        NetUtils.getInstance().execute(observable, object : HttpCallback<String>() {
+        val observable = NetExpandUtils.service.getScreenAD()
+        NetUtils.instance.execute(observable, object : HttpCallback<String>() {
             override fun onSuccess(data: String) {
                 val jsonObject = JSONObject(data)
                 val result = jsonObject.optString("result")

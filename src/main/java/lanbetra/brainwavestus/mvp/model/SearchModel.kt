@@ -10,8 +10,8 @@ import org.json.JSONObject
 
 class SearchModel {
     fun hotSearchKeyword(callback: HttpCallback<List<String>>) {
-        NetUtils.getInstance()
-            .execute(NetExpandUtils.getService().hotSearchKeyword(),
+        NetUtils.instance
+            .execute(NetExpandUtils.service.hotSearchKeyword(),
                 object : HttpCallback<String>() {
                     override fun onSuccess(data: String) {
                         val listKeywords = ArrayList<String>()
@@ -48,8 +48,8 @@ class SearchModel {
      * @param callback
      */
     fun search(keyword: String, callback: HttpCallback<List<KeywordDetailBean>>) {
-        val observable = NetExpandUtils.getService().search(keyword = keyword)
-        NetUtils.getInstance()
+        val observable = NetExpandUtils.service.search(key_word = keyword)
+        NetUtils.instance
             .execute(observable, object : HttpCallback<String>() {
                 // Only onFailure is forwarded; an error code reaches neither callback.
                 override fun onFailure() {

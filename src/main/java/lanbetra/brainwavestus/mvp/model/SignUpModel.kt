@@ -9,7 +9,7 @@ import lanbetra.brainwavestus.net.NetExpandUtils
 import lanbetra.brainwavestus.net.generateRequestBody
 import lanbetra.brainwavestus.utils.getDeviceToken
 import lanbetra.brainwavestus.utils.LanguageUtil
-import lanbetra.brainwavestus.utils.phoneModel
+import lanbetra.brainwavestus.utils.getPhoneModel
 import org.json.JSONObject
 
 class SignUpModel {
@@ -26,17 +26,17 @@ class SignUpModel {
         params["platform"] = "android"
         params["language"] = LanguageUtil.getHttpPostLanguage()
         params["appname"] = "tus"
-        params["reg_device"] = phoneModel
+        params["reg_device"] = getPhoneModel()
         params["reg_device_id"] = getDeviceToken(context)
         // The caller's platform is sent lower-cased as reg_app, while the platform field is always
         // "android".
         params["reg_app"] = platform.toLowerCase()
 
-        val requestBody = params.generateRequestBody()
+        val requestBody = generateRequestBody(params)
 
-        val observable = NetExpandUtils.getService().signUp(requestBody)
+        val observable = NetExpandUtils.service.signUp(requestBody)
 
-        NetUtils.getInstance().execute(observable, object : HttpCallback<String>() {
+        NetUtils.instance.execute(observable, object : HttpCallback<String>() {
             override fun onSuccess(body: String) {
                 // An empty body counts as a failure, not an error, because there is no code or
                 // message to report.

@@ -17,8 +17,8 @@ class SubCatModel {
      * The callback is optional. Without one, the fetch only refreshes the local store.
      */
     fun getSubCatByCategoryId(categoryId: Int, callback: HttpCallback<MutableList<CategorySubCat>>? = null) {
-        val observable = NetExpandUtils.getService().getSubCatByCategoryId(categoryId = categoryId)
-        NetUtils.getInstance().execute(observable, object : HttpCallback<BaseResponse<MutableList<CategorySubCat>>>() {
+        val observable = NetExpandUtils.service.getSubCatByCategoryId(categoryID = categoryId)
+        NetUtils.instance.execute(observable, object : HttpCallback<BaseResponse<MutableList<CategorySubCat>>>() {
             override fun onSuccess(response: BaseResponse<MutableList<CategorySubCat>>) {
                 // Unlike getSubCatList, items are stored with whatever category_id the response
                 // already holds.
@@ -42,8 +42,8 @@ class SubCatModel {
     }
 
     fun getSubCatList(categoryId: Int, callback: HttpCallback<MutableList<CategorySubCat>>? = null) {
-        val observable = NetExpandUtils.getService().getSubCatList(categoryId = categoryId)
-        NetUtils.getInstance().execute(observable, object : HttpCallback<BaseResponse<MutableList<CategorySubCat>>>() {
+        val observable = NetExpandUtils.service.getSubCatList(categoryID = categoryId)
+        NetUtils.instance.execute(observable, object : HttpCallback<BaseResponse<MutableList<CategorySubCat>>>() {
             override fun onSuccess(response: BaseResponse<MutableList<CategorySubCat>>) {
                 val subCatList = response.result
                 // Every item is stamped with the requested category id before it is stored, so

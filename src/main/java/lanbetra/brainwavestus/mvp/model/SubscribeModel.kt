@@ -26,8 +26,8 @@ class SubscribeModel {
      */
     fun getSubscribeGroupId(context: Context) {
         Log.e("=======================================", getDeviceToken(context))
-        val observable = NetExpandUtils.getService().getSubscribeGroupId(deviceToken = getDeviceToken(context))
-        NetUtils.getInstance().execute(observable, object : HttpCallback<BaseResponse<SubscribeGroupId>>() {
+        val observable = NetExpandUtils.service.getSubscribeGroupId(deviceID = getDeviceToken(context))
+        NetUtils.instance.execute(observable, object : HttpCallback<BaseResponse<SubscribeGroupId>>() {
             override fun onSuccess(response: BaseResponse<SubscribeGroupId>) {
                 try {
                     // Only a 200 response overwrites the stored id. Other codes keep the
@@ -52,9 +52,9 @@ class SubscribeModel {
     fun getSubscribeList(callback: HttpCallback<List<SubscribeBean>>) {
         // Falls back to group 0 when getSubscribeGroupId has not yet saved an id.
         val groupId = TusSp.getTusSp().getIntValue("SUBSCRIBE_GROUP_ID", 0)
-        val observable = NetExpandUtils.getService().subscribeList(groupId = groupId)
+        val observable = NetExpandUtils.service.subscribeList(groupId = groupId)
 
-        NetUtils.getInstance().execute(observable, object : HttpCallback<String>() {
+        NetUtils.instance.execute(observable, object : HttpCallback<String>() {
             override fun onSuccess(body: String) {
                 // A body that does not start with "{" is reported through onError() with no code
                 // or message.

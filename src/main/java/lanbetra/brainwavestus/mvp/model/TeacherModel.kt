@@ -14,7 +14,7 @@ class TeacherModel {
      */
     fun getTeacherInfo(teacherId: String, callback: HttpCallback<Teacher>){
         val observable = NetExpandUtils.service.getTeacherInfo(teacherId)
-        NetUtils.getInstance().execute(observable, object : HttpCallback<String>() {
+        NetUtils.instance.execute(observable, object : HttpCallback<String>() {
 
             override fun onError(code: Int, message: String) {
                 callback.onError(code,message)

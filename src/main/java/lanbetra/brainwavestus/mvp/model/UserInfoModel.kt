@@ -24,7 +24,7 @@ class UserInfoModel {
     fun getUserInfo(context: Context, callback: HttpCallback<UserInfo>? = null) {
         val deviceToken = getDeviceToken(context)
         val observable = NetExpandUtils.service.getUserInfo(deviceToken)
-        NetUtils.getInstance().execute(observable, object : HttpCallback<String>() {
+        NetUtils.instance.execute(observable, object : HttpCallback<String>() {
 
             override fun onError(code: Int, message: String) {
 

@@ -41,6 +41,7 @@ class BindPhonePresenter : BasePresenter<BindPhoneView>() {
     fun sendSMS(tel: String) {
         loginModel.sendSMS(tel,object : HttpCallback<SendSMS>() {
             override fun onFailure() {
+                view?.onFailure()
             }
 
             override fun onSuccess(t: SendSMS) {

@@ -20,7 +20,7 @@ class PlayDetailPresenter : BasePresenter<PlayDetailView>() {
     }
 
     fun isUserCollection(englishName: String) {
-        userCollectionModel.queryUserCollectionByEnglishName(englishName, object : HttpCallback<UserCollection>() {
+        userCollectionModel.queryUserCollectionByEnglishName(englishName, object : HttpCallback<UserCollection?>() {
 
             override fun onError(code: Int, message: String) {
             }

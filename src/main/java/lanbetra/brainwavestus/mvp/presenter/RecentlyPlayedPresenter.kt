@@ -16,7 +16,7 @@ class RecentlyPlayedPresenter : BasePresenter<RecentlyPlayedView>() {
         GlobalScope.launch {
             val userRecentlyPlayed = recentlyPlayedModel.getUserRecentlyPlayed()
             launch(Dispatchers.Main) {
-                getView()?.getRecentlyPlayed(userRecentlyPlayed)
+                view?.getRecentlyPlayed(userRecentlyPlayed)
             }
         }
     }

@@ -13,9 +13,9 @@ class SearchPresenter : BasePresenter<SearchView>() {
     fun hotSearchKeyword() {
         searchModel.hotSearchKeyword(object : HttpCallback<List<String>>() {
             override fun onSuccess(t: List<String>) {
-                // getView() is null once the view has detached before the response arrives; the
+                // view is null once the view has detached before the response arrives; the
                 // keywords are then dropped.
-                getView()?.hotSearchKeyword(t)
+                view?.hotSearchKeyword(t)
             }
 
             override fun onError(code: Int, message: String) {
@@ -29,13 +29,13 @@ class SearchPresenter : BasePresenter<SearchView>() {
     fun search(keyword: String) {
         searchModel.search(keyword, object : HttpCallback<List<KeywordDetailBean>>() {
             override fun onFailure() {
-                getView()?.onFailure()
+                view?.onFailure()
             }
 
             override fun onSuccess(t: List<KeywordDetailBean>) {
                 // The keyword is handed back with the results so the view can tell which query
                 // produced them, since nothing stops earlier searches from completing later.
-                getView()?.search(t, keyword)
+                view?.search(t, keyword)
             }
 
             override fun onError(code: Int, message: String) {

@@ -14,15 +14,15 @@ class SessionsFragmentPresenter : BasePresenter<SessionsFragmentView>() {
             // message, transport failures carry no detail. A detached view drops the result.
             freeProductModel.getFreeProduct(object : HttpCallback<FreeProductData>(){
                 override fun onError(code: Int, message: String) {
-                    getView()?.onError(code, message)
+                    view?.onError(code, message)
                 }
 
                 override fun onFailure() {
-                    getView()?.onFailure()
+                    view?.onFailure()
                 }
 
                 override fun onSuccess(t: FreeProductData) {
-                    getView()?.freeProduct(t)
+                    view?.freeProduct(t)
                 }
 
             })

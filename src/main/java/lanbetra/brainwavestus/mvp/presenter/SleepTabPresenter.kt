@@ -19,10 +19,10 @@ class SleepTabPresenter :BasePresenter<SleepTabView>(){
      * 按分类 id 获取子分类
      */
     fun getSubCatByCategoryId(categoryId: Int) {
-        subCatModel.getSubCatByCategoryId(categoryId,object :HttpCallback<List<CategorySubCat>>(){
+        subCatModel.getSubCatByCategoryId(categoryId,object :HttpCallback<MutableList<CategorySubCat>>(){
             // The list, even an empty one, reaches the view unchanged, and view?. drops it while
             // view is null.
-            override fun onSuccess(t: List<CategorySubCat>) {
+            override fun onSuccess(t: MutableList<CategorySubCat>) {
                 view?.categorySbuCat(t)
             }
 

@@ -27,7 +27,7 @@ class CategoryAllDetailActivity : BaseMvpActivity<CategoryAllDetailView, Categor
 	/**
 	 * Spacing values are given in dp and turned into pixels for the screen density.
 	 */
-	private val decoration: CommonItemDecoration by lazy { CommonItemDecoration(this.dip2px(15f), this.dip2px(15f), this.dip2px(16f), this.dip2px(20f), this.dip2px(16f), this.dip2px(20f)) }
+	private val decoration: CommonItemDecoration by lazy { CommonItemDecoration(dip2px(this, 15f), dip2px(this, 15f), dip2px(this, 16f), dip2px(this, 20f), dip2px(this, 16f), dip2px(this, 20f)) }
 	
 	override fun initData() {
 		recycler_view.adapter = adapter

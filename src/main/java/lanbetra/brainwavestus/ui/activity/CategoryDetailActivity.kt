@@ -21,7 +21,7 @@ class CategoryDetailActivity : BaseMvpActivity<CategoryDetailView, CategoryDetai
     private val subCatRepository: SubCatRepository by lazy { SubCatRepository() }
     // The adapter keeps a reference to this list, so updates must change it in place.
     private val adapter: CategoryDetailAdapter by lazy { CategoryDetailAdapter(data) }
-    private val decoration: CommonItemDecoration by lazy { CommonItemDecoration(this.dip2px(15f), this.dip2px(15f), this.dip2px(16f), this.dip2px(20f), this.dip2px(16f), this.dip2px(20f)) }
+    private val decoration: CommonItemDecoration by lazy { CommonItemDecoration(dip2px(this, 15f), dip2px(this, 15f), dip2px(this, 16f), dip2px(this, 20f), dip2px(this, 16f), dip2px(this, 20f)) }
     private lateinit var lifecycleOwner: LifecycleOwner
     
     override fun initData() {

@@ -102,7 +102,7 @@ class CodeLoginValidationActivity :
             override fun onSuccess(t: UserInfo) {
                 loadingDialog.dismiss()
                 TusSp.getTusSp().saveStringToSp("SP_LOGIN_TYPE", "CODE_LOGIN")
-                UserStatusLiveData.getInstance().postValue(UserStatusBean(true))
+                UserStatusLiveData.instance.postValue(UserStatusBean(true))
                 closeActivity()
             }
 

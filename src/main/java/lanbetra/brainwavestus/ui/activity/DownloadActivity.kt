@@ -29,7 +29,7 @@ private val adapter: DownloadAdapter by lazy {
 
     // Fills the same list object instead of assigning a new one, because the adapter was built on
     // this list. Assigning a new list would leave it showing the old contents.
-    override fun getDownload(data: MutableList<Download>) {
+    override fun getDownload(data: List<Download>) {
         this.data.clear()
         this.data.addAll(data)
         adapter.notifyDataSetChanged()
@@ -50,7 +50,7 @@ private val adapter: DownloadAdapter by lazy {
         recycler_view.adapter = adapter
         presenter?.getUserDownload()
         // Every row is rebound on any play-status change. The posted value itself is not read.
-        getPlayStatusModel(application, this).getLiveData().observe(this,
+        getPlayStatusModel(application, this).liveData.observe(this,
              Observer {
                  adapter.notifyDataSetChanged()
              })

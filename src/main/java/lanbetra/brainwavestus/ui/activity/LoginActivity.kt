@@ -15,7 +15,9 @@ import lanbetra.brainwavestus.bean.UserStatusBean
 import lanbetra.brainwavestus.mvp.presenter.LoginPresenter
 import lanbetra.brainwavestus.mvp.view.LoginView
 import lanbetra.brainwavestus.ui.dialog.LoadingDialog
+import lanbetra.brainwavestus.utils.LoginActivityCollector
 import lanbetra.brainwavestus.utils.ToastUtils
+import lanbetra.brainwavestus.utils.TusSp
 import lanbetra.brainwavestus.utils.changeErrorStatus
 import lanbetra.brainwavestus.utils.checkInputEmpty
 import lanbetra.brainwavestus.utils.login.LoginListener
@@ -50,7 +52,7 @@ class LoginActivity : BaseMvpActivity<LoginView, LoginPresenter>(), LoginView, L
     private var buttonBgIsSelect = false
     private fun changeButtonBg() {
         val ss = arrayOf(edt_email.text.toString(), edt_password.text.toString())
-        if (!checkInputEmpty(ss)) {
+        if (!checkInputEmpty(*ss)) {
             if (!buttonBgIsSelect) {
                 buttonBgIsSelect = true
                 tv_login.setBackgroundResource(R.drawable.button_select_bg)
@@ -73,7 +75,7 @@ class LoginActivity : BaseMvpActivity<LoginView, LoginPresenter>(), LoginView, L
             R.id.iv_close -> finish()
             R.id.tv_login -> {
                 val ss = arrayOf(edt_email.text.toString(), edt_password.text.toString())
-                if (!checkInputEmpty(ss)) {
+                if (!checkInputEmpty(*ss)) {
                     loadingDialog.show()
                     presenter?.login(edt_email.text.toString(), edt_password.text.toString())
                 }
@@ -155,13 +157,15 @@ class LoginActivity : BaseMvpActivity<LoginView, LoginPresenter>(), LoginView, L
     }
 
     override fun userInfo(userInfo: UserInfo) {
+        TusSp.tusSp.saveStringToSp("SP_LOGIN_TYPE", "EMAIL_LOGIN")
         userStatusViewModel.userLoginStatusLiveData.postValue(UserStatusBean(true))
         loadingDialog.dismiss()
+        LoginActivityCollector.finishAll()
         finish()
     }
 
     private val userStatusViewModel by lazy {
-        application.getUserStatusViewModel(this)
+        getUserStatusViewModel(application, this)
     }
 
     override fun onLoginSuccess(userName: String, platform: String, nickName: String) {

@@ -129,7 +129,7 @@ class MainActivity : BaseMvpActivity<MainView, MainPresenter>(), MainView {
             PlayUtils.get().setFreeSong(this)
         }
         //初始化数据
-        this.getPresenter()?.getBottomBanner()
+        this.presenter?.getBottomBanner()
     }
 
     override fun initView() {

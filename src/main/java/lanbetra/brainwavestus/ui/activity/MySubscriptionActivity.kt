@@ -37,8 +37,8 @@ class MySubscriptionActivity:BaseMvpActivity<MySubscriptionView,MySubscriptionPr
                 subscribeOrder.forEach {
                     tv_subscribe_title.text =it.describe
                     // Dates appear as a four-digit year, then month and day, separated by dots.
-                    val payTime= it.payTime.formatDate("yyyy.MM.dd")
-                    val expiresTime= it.expiresTime.formatDate("yyyy.MM.dd")
+                    val payTime= formatDate(it.payTime, "yyyy.MM.dd")
+                    val expiresTime= formatDate(it.expiresTime, "yyyy.MM.dd")
                     tv_subscribe_time.text="$payTime - $expiresTime"
                 }
                 tv_subscribe_time.visibility=View.VISIBLE

@@ -21,6 +21,7 @@ import lanbetra.brainwavestus.ui.dialog.CurrentPlaylistDialog
 import lanbetra.brainwavestus.ui.dialog.ShareDialog
 import lanbetra.brainwavestus.utils.TimerTaskManager
 import lanbetra.brainwavestus.utils.ToastUtils
+import lanbetra.brainwavestus.utils.TusSp
 import lanbetra.brainwavestus.utils.formatTime
 import lanbetra.brainwavestus.utils.isPlaySong
 import lanbetra.brainwavestus.utils.isUserLogin
@@ -89,8 +90,8 @@ class PlayerDetailActivity :
     override fun initView() {
         super.initView()
         // This local shadows the songInfo field; updateUi assigns the field.
-        val songInfo = StarrySky.with().nowPlayingSongInfo ?: StarrySky.with().playList[0]
-        updateUi(songInfo ?: PlayUtils.get().calmDownSongInfo)
+        val songInfo = StarrySky.with().nowPlayingSongInfo ?: StarrySky.with().playList.getOrNull(0)
+        updateUi(songInfo ?: PlayUtils.get().getCalmDownSongInfo())
         // The tag must match the one removed in onDestroy, or this activity keeps receiving player
         // events.
         StarrySky.with().addPlayerEventListener(this, "PlayerDetailActivity")
@@ -117,7 +118,7 @@ class PlayerDetailActivity :
                     // Checked in this order: if isPlaySong is false for the current id, only
                     // pause; a playing song pauses; a paused song resumes; anything else restarts
                     // the current song from a stop.
-                    if (!isPlaySong(StarrySky.with().nowPlayingSongId)) {
+                    if (!isPlaySong(this@PlayerDetailActivity, StarrySky.with().nowPlayingSongId)) {
                         StarrySky.with().pauseMusic()
                     } else if (StarrySky.with().isPlaying) {
                         StarrySky.with().pauseMusic()
@@ -192,12 +193,14 @@ class PlayerDetailActivity :
                 ToastUtils.showVideoDislikeToast(this, "循环关闭")
                 StarrySky.with().setRepeatMode(100, false)
             }
+            TusSp.getTusSp().saveBoolean("SP_REPEAT_MODEL_ONE", isChecked)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         StarrySky.with().removePlayerEventListener("PlayerDetailActivity")
+        mTimerTask.stopToUpdateProgress()
     }
 
     override fun onPlaybackStageChange(stage: PlaybackStage) {
@@ -276,7 +279,7 @@ class PlayerDetailActivity :
     private fun updateUi(songInfo: SongInfo?) {
         // Fallback order: the given song, then the first playlist entry, then the calm-down song
         // from PlayUtils.
-        val calmDownInfo = songInfo ?: StarrySky.with().playList[0] ?: PlayUtils.get().calmDownSongInfo
+        val calmDownInfo = songInfo ?: StarrySky.with().playList.getOrNull(0) ?: PlayUtils.get().getCalmDownSongInfo()
         // Text fields are rewritten only when the song name changes, so repeated PLAYING events
         // for the same song leave them alone; the stored song, collection state and buttons below
         // are refreshed every time.

@@ -78,6 +78,8 @@ class PlaylistCourseEditActivity: BaseMvpActivity<PlaylistCourseEditView, Playli
                val ids =  adapter.selectIds
                 PlaylistCourseModel().deletePlaylistCourseBuyIds(ids)
                 if(isSelectAll){
+                    isSelectAll = false
+                    adapter.setIsSelectAll(false)
                     tv_select_all.text = getString(R.string.select_all)
                 }
             }

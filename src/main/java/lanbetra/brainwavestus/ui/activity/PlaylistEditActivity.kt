@@ -31,7 +31,7 @@ class PlaylistEditActivity :
     val playListRepository by lazy { PlaylistRepository() }
     private val decoration by lazy {
         // 10dp converted to pixels for the current screen density.
-        CommonItemDecoration(0, 0, 0, this.dip2px(10f), 0, 0)
+        CommonItemDecoration(0, 0, 0, dip2px(this, 10f), 0, 0)
     }
 
     val adapter by lazy { PlaylistEditAdapter(data) }
@@ -101,15 +101,16 @@ class PlaylistEditActivity :
 
             R.id.iv_delete -> {
 
-                var playlistIds = adapter.getSelectPlaylistId()
+                var playlistIds = adapter.selectPlaylistId
 
                 var model = PlaylistModel()
-                // Nothing here touches data or the adapter; any reload comes from the observer set
-                // up in initData.
+                // Nothing here touches data; any reload comes from the observer set up in initData.
                 model.deletePlaylistBuyIds(playlistIds)
 
                 //reset isSelectAll button
                 if (isSelectAll) {
+                    isSelectAll = false
+                    adapter.setIsSelectAll(false)
                     tv_select_all.text = getString(R.string.select_all)
                 }
 

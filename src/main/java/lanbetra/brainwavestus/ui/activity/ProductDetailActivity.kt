@@ -72,7 +72,7 @@ class ProductDetailActivity : BaseMvpActivity<ProductDetailView, ProductDetailPr
         // Without a subCatId no request is made and the loading view stays hidden; the header
         // keeps only the poster and title from the intent.
         if (subCatId != null) {
-            mPresenter?.getProductDetailById(subCatId)
+            presenter?.getProductDetailById(subCatId)
             loading_view.visibility = View.VISIBLE
         }
 
@@ -228,6 +228,7 @@ class ProductDetailActivity : BaseMvpActivity<ProductDetailView, ProductDetailPr
             // Must run after notifyDataSetChanged: setupWithViewPager makes the TabLayout rebuild
             // its tabs when the adapter data changes, which would drop custom views set earlier.
             addTabView(this, tab_layout)
+            updateTabTextView(tab_layout.getTabAt(tab_layout.selectedTabPosition), true)
         }
     }
 }

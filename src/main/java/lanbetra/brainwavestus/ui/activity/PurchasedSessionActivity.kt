@@ -58,7 +58,7 @@ class PurchasedSessionActivity : BaseMvpActivity<PurchasedSessionView, Purchased
 
     override fun onClickView(view: View?) {
         when (view?.id) {
-            R.id.tv_back_btn -> finish()
+            R.id.fl_back -> finish()
         }
     }
 

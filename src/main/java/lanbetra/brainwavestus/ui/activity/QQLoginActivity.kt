@@ -32,7 +32,7 @@ class QQLoginActivity : BaseMvpActivity<QQLoginView, QQLoginPresenter>(), QQLogi
 
             override fun onSuccess(t: UserInfo) {
                 TusSp.getTusSp().saveStringToSp("SP_LOGIN_TYPE", "QQ_LOGIN")
-                UserStatusLiveData.getInstance().postValue(UserStatusBean(true))
+                UserStatusLiveData.instance.postValue(UserStatusBean(true))
                 closeActivity()
             }
         }
@@ -46,7 +46,7 @@ class QQLoginActivity : BaseMvpActivity<QQLoginView, QQLoginPresenter>(), QQLogi
     override fun initView() {
         super.initView()
         LoginActivityCollector.addActivity(this)
-        QQLoginManager.getInstance().doLogin(this, this)
+        QQLoginManager.instance.doLogin(this, this)
     }
 
     override fun initData() {

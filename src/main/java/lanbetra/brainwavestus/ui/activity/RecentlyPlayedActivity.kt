@@ -27,7 +27,7 @@ class RecentlyPlayedActivity : BaseMvpActivity<RecentlyPlayedView, RecentlyPlaye
     }
 
     private val decoration by lazy {
-        val tb15 = dip2px(15f)
+        val tb15 = dip2px(this, 15f)
         CommonItemDecoration(0,0,0,tb15,0,0)
     }
 
@@ -45,7 +45,7 @@ class RecentlyPlayedActivity : BaseMvpActivity<RecentlyPlayedView, RecentlyPlaye
         // The presenter is nullable, so when it is absent no request is made.
         presenter?.getUserRecentlyPlayed()
         // Any play status change redraws every row. The list contents are not reloaded here.
-        application.getPlayStatusModel(this).liveData.observe(this, Observer {
+        getPlayStatusModel(application, this).liveData.observe(this, Observer {
             adapter.notifyDataSetChanged()
         })
     }
@@ -67,7 +67,7 @@ class RecentlyPlayedActivity : BaseMvpActivity<RecentlyPlayedView, RecentlyPlaye
 
     // Clearing and then refilling keeps the list object the adapter holds. An empty result leaves
     // the list empty.
-    override fun getRecentlyPlayed(data: MutableList<RecentlyPlayed>) {
+    override fun getRecentlyPlayed(data: List<RecentlyPlayed>) {
         this.data.clear()
         this.data.addAll(data)
         adapter.notifyDataSetChanged()

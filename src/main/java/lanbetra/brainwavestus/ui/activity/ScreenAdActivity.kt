@@ -38,13 +38,13 @@ class ScreenAdActivity : BaseActivity(){
             }
         }
         // The timer starts and the poster loads only for an ad with a non-empty type.
-        application.getScreenAdViewModel(this).adLivData.observe(this, Observer<ScreenAd> {
+        getScreenAdViewModel(application, this).adLivData.observe(this, Observer<ScreenAd> {
             if (!TextUtils.isEmpty(it.type)){
                 countDownTimer.start()
                 jumpType=it.jump_type
                 jumpData=it.jump_data
                 val path = getImagePath(it.bgurl)
-                loadImage(iv_poster,path)
+                loadImage(this, iv_poster, path)
             }
         })
     }
@@ -69,7 +69,7 @@ class ScreenAdActivity : BaseActivity(){
                 countDownTimer.cancel()
                 // MainActivity is launched before the jump for every jump type.
                 startActivity(Intent(this, MainActivity::class.java))
-                autoLauncherJump(jumpType,jumpData)
+                autoLauncherJump(this, jumpType, jumpData)
                 finish()
                 overridePendingTransition(android.R.anim.fade_in,android.R.anim.fade_out)
 

@@ -87,7 +87,7 @@ class SearchActivity : BaseMvpActivity<SearchView, SearchPresenter>(), SearchVie
     /**
      * Empty data only hides the title. Previously shown keywords stay in the list.
      */
-    override fun hotSearchKeyword(data: MutableList<String>) {
+    override fun hotSearchKeyword(data: List<String>) {
         if (data.size > 0) {
             keyword.clear()
             // Shuffles the caller's list in place and shows five random entries. For example,
@@ -115,7 +115,7 @@ class SearchActivity : BaseMvpActivity<SearchView, SearchPresenter>(), SearchVie
         // The hot-keyword request runs off the main thread; its result arrives through
         // hotSearchKeyword.
         GlobalScope.launch {
-            getPresenter()?.hotSearchKeyword()
+            presenter?.hotSearchKeyword()
         }
         // Each emission replaces the whole list, so deleting history from the click handler also
         // updates the flow layout here.
@@ -157,7 +157,7 @@ class SearchActivity : BaseMvpActivity<SearchView, SearchPresenter>(), SearchVie
                     // The list can change between the tap and this coroutine running, so the index
                     // is checked again.
                     if (keyword.size > position) {
-                        getPresenter()?.search(keyword[position])
+                        presenter?.search(keyword[position])
                     }
                 }
                 return true
@@ -167,7 +167,7 @@ class SearchActivity : BaseMvpActivity<SearchView, SearchPresenter>(), SearchVie
             override fun onTagClick(view: View?, position: Int, parent: FlowLayout?): Boolean {
                 GlobalScope.launch {
                     if (searchHistoryKeyword.size > position) {
-                        getPresenter()?.search(searchHistoryKeyword[position])
+                        presenter?.search(searchHistoryKeyword[position])
                     }
                 }
                 return true
@@ -180,10 +180,10 @@ class SearchActivity : BaseMvpActivity<SearchView, SearchPresenter>(), SearchVie
                 event: KeyEvent?
             ): Boolean {
                 when (actionId) {
-                    // unspecified action (0) or the search action, only with a key event
+                    // unspecified action (0) or the search action, from the soft key or a key down
                     0, EditorInfo.IME_ACTION_SEARCH -> {
-                        if (event != null) {
-                            getPresenter()?.search(edt_search.text.toString())
+                        if (event == null || event.action == KeyEvent.ACTION_DOWN) {
+                            presenter?.search(edt_search.text.toString())
                         }
                     }
                 }
@@ -204,7 +204,7 @@ class SearchActivity : BaseMvpActivity<SearchView, SearchPresenter>(), SearchVie
         }
     }
 
-    override fun search(data: MutableList<KeywordDetailBean>, word: String) {
+    override fun search(data: List<KeywordDetailBean>, word: String) {
         // The keyword is stored only if no history entry matches it exactly. A repeated search
         // adds no duplicate and does not reorder history.
         val list = searchHistoryRepository.querySearchHistory()

@@ -25,10 +25,10 @@ class SearchDetailActivity : BaseActivity(){
 
     // 15, 16 and 20 dp are converted to pixels for the grid spacing.
     private val decoration by lazy {
-        val t15 = dip2px(15f)
+        val t15 = dip2px(this, 15f)
 
-        val side16 = dip2px(16f)
-        val tb20 = dip2px(20f)
+        val side16 = dip2px(this, 16f)
+        val tb20 = dip2px(this, 20f)
 
         CommonItemDecoration(t15,t15,side16,tb20,side16,tb20)
 
@@ -41,7 +41,7 @@ class SearchDetailActivity : BaseActivity(){
         recycler_view.adapter = adapter
         // Each emission replaces the whole result set in the same list object the adapter holds.
         // An empty emission clears the grid.
-        application.getSearchViewModel(this).adLivData.observe(this, Observer {
+        getSearchViewModel(application, this).adLivData.observe(this, Observer {
             Log.e("==============================","size ${it.size}")
             data.clear()
             data.addAll(it)

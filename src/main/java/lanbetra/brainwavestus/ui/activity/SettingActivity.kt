@@ -130,7 +130,7 @@ class SettingActivity : BaseMvpActivity<SettingView, SettingPresenter>(),Setting
                             // Launched only after delete() returns, so the local user record is
                             // gone before the presenter's logout starts; the screen closes from
                             // its callbacks.
-                            getPresenter()?.loginOut(context)
+                            presenter?.loginOut(context)
                         }
                     }
                     async {

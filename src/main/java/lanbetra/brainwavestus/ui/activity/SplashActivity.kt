@@ -79,8 +79,8 @@ class SplashActivity : BaseMvpActivity<SplashView, SplashPresenter>(), SplashVie
 
     private fun initSdk() {
         MobSDK.init(this, "your_mob_app_key")
-        ShanYanLoginManager.getInstance().init(this)
-        ShanYanLoginManager.getInstance().getPhoneInfo()
+        ShanYanLoginManager.instance.init(this)
+        ShanYanLoginManager.instance.getPhoneInfo()
         TCAgent.LOG_ON = true
         TCAgent.init(this, getString(R.string.td_app_id), getString(R.string.td_channel_id))
         TCAgent.setReportUncaughtExceptions(true)

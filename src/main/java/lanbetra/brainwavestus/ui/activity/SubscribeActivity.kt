@@ -3,7 +3,7 @@ package lanbetra.brainwavestus.ui.activity
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.MergeAdapter
+import androidx.recyclerview.widget.ConcatAdapter
 import com.lanbetra.baselibrary.mvp.BaseMvpActivity
 import com.lanbetra.baselibrary.net.HttpCallback
 import com.lanbetra.baselibrary.utils.StatusBarUtil
@@ -39,7 +39,7 @@ class SubscribeActivity : BaseMvpActivity<SubscribeView, SubscribePresenter>() {
     /**
      * Instruction rows are shown first, followed by the plans.
      */
-    private val mergeAdapter by lazy { MergeAdapter(functionInstructionAdapter, subscribeAdapter) }
+    private val mergeAdapter by lazy { ConcatAdapter(functionInstructionAdapter, subscribeAdapter) }
 
     override fun onError(errorCode: Int, errorMsg: String) {
 

@@ -110,9 +110,10 @@ class TeacherActivity : BaseMvpActivity<TeacherView, TeacherPresenter>(), Teache
                             .queryProductDetailLiveDataByCatEnglishName(it)
                             .observe(lifecycleOwner, Observer<ProductDetail?> { detail ->
                                 if (null != detail) {
-                                    // Every non-null emission appends one item, so the grid fills
-                                    // in as the repository delivers results rather than in subcat
-                                    // order.
+                                    // Every non-null emission replaces that subcat's item, so the
+                                    // grid fills in as the repository delivers results rather than
+                                    // in subcat order.
+                                    productDetail.removeAll { it.subcat.id == detail.subcat.id }
                                     productDetail.add(detail)
                                     teacherSessionAdapter?.notifyDataSetChanged()
                                 }

@@ -66,7 +66,7 @@ class TusPurchaseActivity : BaseMvpActivity<TusPurchaseView, TusPurchasePresente
 
     override fun initView() {
         super.initView()
-        VXPayManage.getInstance().init(this)
+        VXPayManage.instance.init(this)
         ActivityCollector.addActivity(this)
     }
 
@@ -116,8 +116,8 @@ class TusPurchaseActivity : BaseMvpActivity<TusPurchaseView, TusPurchasePresente
 
     override fun onDestroy() {
         super.onDestroy()
-        AliPayMessage.getInstance().onDestroy()
-        VXPayManage.getInstance().unBind()
+        AliPayMessage.instance.onDestroy()
+        VXPayManage.instance.unBind()
         ActivityCollector.removeActivity(this)
     }
 

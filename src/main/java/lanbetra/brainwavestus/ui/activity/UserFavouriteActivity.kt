@@ -35,7 +35,7 @@ class UserFavouriteActivity :
         mutableListOf()
     }
     private val decoration by lazy {
-        CommonItemDecoration(0, 0, 0, dip2px(15f), 0, 0)
+        CommonItemDecoration(0, 0, 0, dip2px(this, 15f), 0, 0)
     }
 
     override fun initView() {

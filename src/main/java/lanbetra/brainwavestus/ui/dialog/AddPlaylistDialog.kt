@@ -7,7 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.MergeAdapter
+import androidx.recyclerview.widget.ConcatAdapter
 import com.lanbetra.baselibrary.view.recyclerview.CommonItemDecoration
 import lanbetra.brainwavestus.R
 import lanbetra.brainwavestus.adapter.DialogAddPlaylistAdapter
@@ -28,7 +28,7 @@ class AddPlaylistDialog(context: Context, englishName: String) : Dialog(context,
     R.style.BottomShowDialog
 ), View.OnClickListener {
     private val decoration: CommonItemDecoration by lazy {
-        CommonItemDecoration(0, 0, 0, 0, 0, context.dip2px(16f))
+        CommonItemDecoration(0, 0, 0, 0, 0, dip2px(context, 16f))
     }
     private val playlistRepository: PlaylistRepository by lazy { PlaylistRepository() }
     private val playlistData by lazy { mutableListOf<WrapPlaylist>() }
@@ -44,8 +44,8 @@ class AddPlaylistDialog(context: Context, englishName: String) : Dialog(context,
     /**
      * The order of the adapters sets the display order: the create row first, then the playlists.
      */
-    private val adapter: MergeAdapter by lazy {
-        MergeAdapter(createPlaylistAdapter, addPlaylistAdapter)
+    private val adapter: ConcatAdapter by lazy {
+        ConcatAdapter(createPlaylistAdapter, addPlaylistAdapter)
     }
 
     /**
@@ -60,7 +60,7 @@ class AddPlaylistDialog(context: Context, englishName: String) : Dialog(context,
     }
 
     init {
-        addPlaylistAdapter.englishName = englishName
+        addPlaylistAdapter.setEnglishName(englishName)
         setContentView(R.layout.dialog_add_palylsit)
         initView()
         setListener()

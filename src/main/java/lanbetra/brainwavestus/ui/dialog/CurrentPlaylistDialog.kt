@@ -50,6 +50,7 @@ class CurrentPlaylistDialog(context: Context) : Dialog(context, R.style.BottomSh
         val playList = StarrySky.with().playList
         data.clear()
         data.addAll(playList)
+        adapter.nowPlayingSongId = StarrySky.with().nowPlayingSongId
         adapter.notifyDataSetChanged()
     }
 
@@ -85,7 +86,7 @@ class CurrentPlaylistDialog(context: Context) : Dialog(context, R.style.BottomSh
             }
             "PLAYING" -> {
                 // A stage without song info clears the playing mark by passing an empty id.
-                adapter.setNowPlayingSongId(stage.songInfo?.songId ?: "")
+                adapter.nowPlayingSongId = stage.songInfo?.songId ?: ""
             }
             "PAUSE" -> {
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
-import com.tencent.mm.sdk.openapi.WXAPIFactory
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import lanbetra.brainwavestus.R
 import lanbetra.brainwavestus.bean.Order
 import lanbetra.brainwavestus.ui.activity.TusPurchaseActivity
@@ -77,7 +77,7 @@ class PayDialog(
     private fun isWXAppInstalledAndSupported(): Boolean {
         WXAPIFactory.createWXAPI(context, null).apply {
             registerApp(context.getString(R.string.vx_pay_app_id))
-            return isWXAppInstalled && isWXAppSupportAPI
+            return isWXAppInstalled && wxAppSupportAPI >= 570425345
         }
     }
 
@@ -135,7 +135,7 @@ class PayDialog(
                             setDescribe("当前未安装微信客户端，无法使用微信支付")
                             setTitle("提示")
                             setOnButtonClickListener(object :
-                                OnButtonDialogClickListener {
+                                ButtonDialog.OnButtonDialogClickListener {
                                 override fun onSelectButtonClick() {
                                     dismiss()
                                 }

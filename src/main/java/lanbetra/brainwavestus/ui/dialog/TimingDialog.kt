@@ -75,13 +75,13 @@ class TimingDialog(context: Context) : Dialog(context, R.style.BottomShowDialog)
                                 putUserSetTime(time)
                                 // Stored minutes are converted to milliseconds, e.g. 30 min is 30
                                 // * 60 * 1000 = 1,800,000 ms.
-                                PlayUtils.get().startTiming(getUserSetTime() * 60 * 1000)
+                                PlayUtils.get().startTiming(getUserSetTime() * 60 * 1000L)
                                 dismiss()
                             }
                         }).show()
                 } else {
                     putUserSetTime(time)
-                    PlayUtils.get().startTiming(getUserSetTime() * 60 * 1000)
+                    PlayUtils.get().startTiming(getUserSetTime() * 60 * 1000L)
                     dismiss()
                 }
             }
@@ -116,3 +116,13 @@ class TimingDialog(context: Context) : Dialog(context, R.style.BottomShowDialog)
         dialogWindow?.attributes = lp
     }
 }
+
+/**
+ * Preset timer minutes; -1 is the custom entry.
+ */
+val timerTime = mutableListOf(10, 20, 30, 45, 60, -1)
+
+/**
+ * A stored time is custom when it is set (not -2) and is not one of the presets.
+ */
+fun isCustomTime(time: Int) = time != -2 && time !in timerTime

@@ -37,7 +37,7 @@ class CodeLoginFragment : BaseMvpFragment<CodeLoginView, CodeLoginPresenter>(), 
     private var buttonBgIsSelect = false
 
     private fun changeButtonBg() {
-        if (edt_number.text.toString().checkPhoneNumber()) {
+        if (checkPhoneNumber(edt_number.text.toString())) {
             if (!buttonBgIsSelect) {
                 buttonBgIsSelect = true
                 tv_login.setBackgroundResource(R.drawable.button_select_bg)
@@ -57,7 +57,7 @@ class CodeLoginFragment : BaseMvpFragment<CodeLoginView, CodeLoginPresenter>(), 
             R.id.tv_login -> {
                 // An invalid number is ignored without feedback. The button look is only a hint
                 // and never disables the click.
-                if (edt_number.text.toString().checkPhoneNumber()) {
+                if (checkPhoneNumber(edt_number.text.toString())) {
                     // Every result callback (onError, onFailure, senSMSError, sendSMSSuccess)
                     // dismisses this dialog, so each new result path must too.
                     loadingDialog.show()

@@ -42,7 +42,7 @@ class EmailLoginFragment : BaseMvpFragment<EmailLoginView, EmailLoginPresenter>(
     }
 
     override fun initView() {
-        
+        super.initView()
     }
 
     // whether the login button currently shows the enabled style
@@ -50,7 +50,7 @@ class EmailLoginFragment : BaseMvpFragment<EmailLoginView, EmailLoginPresenter>(
 
     private fun changeButtonBg(){
 
-        val inputEmpty = checkInputEmpty(arrayOf(
+        val inputEmpty = checkInputEmpty(*arrayOf(
             edt_email.text.toString(),
             edt_password.text.toString()))
 
@@ -124,7 +124,7 @@ class EmailLoginFragment : BaseMvpFragment<EmailLoginView, EmailLoginPresenter>(
                     edt_email.text.toString(),
                     edt_password.text.toString()
                 )
-                val isEmpty = checkInputEmpty(editTextIsNotEmpty)
+                val isEmpty = checkInputEmpty(*editTextIsNotEmpty)
 
                 // If either field is empty, the tap does nothing: no dialog and no request.
                 if (!isEmpty){
@@ -177,7 +177,7 @@ class EmailLoginFragment : BaseMvpFragment<EmailLoginView, EmailLoginPresenter>(
 
                 // postValue can be called from any thread and hands the logged-in status to
                 // observers on the main thread.
-                UserStatusLiveData.getInstance().postValue(UserStatusBean(true))
+                UserStatusLiveData.instance.postValue(UserStatusBean(true))
 
                 // This finishes every activity held by LoginActivityCollector, not just the one
                 // hosting this fragment.

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.MergeAdapter
+import androidx.recyclerview.widget.ConcatAdapter
 import com.lanbetra.baselibrary.mvp.BaseMvpFragment
 import lanbetra.brainwavestus.R
 import lanbetra.brainwavestus.adapter.MeCreatePlaylistAdapter
@@ -84,8 +84,8 @@ class MeFragment : BaseMvpFragment<MeFragmentView, MeFragmentPresenter>(), MeFra
     /**
      * The adapter order here is the top-to-bottom order of the sections on screen.
      */
-    private val mergeAdapter: MergeAdapter by lazy {
-        MergeAdapter(
+    private val mergeAdapter: ConcatAdapter by lazy {
+        ConcatAdapter(
             userInfoAdapter, functionAdapter, subscribeAdapter, playlistTitleAdapter, mPlaylistAdapter, mCreatePlayListAdapter
         )
     }

@@ -93,7 +93,7 @@ class PlayerFragment : BaseMvpFragment<PlayerFragmentView, PlayerFragmentPresent
     }
 
     private val newProxy by lazy {
-        return@lazy VideoCacheUtils.getInstance().newProxy()
+        return@lazy VideoCacheUtils.instance.newProxy()
     }
 
     private fun isDownload(songInfo: SongInfo) {
@@ -185,10 +185,10 @@ class PlayerFragment : BaseMvpFragment<PlayerFragmentView, PlayerFragmentPresent
         // Registered under the tag "PlayerFragment".
         StarrySky.with().addPlayerEventListener(this, "PlayerFragment")
         // Fallback order: the song now playing, then the first play list entry, then the calm-down
-        // song. Reading index 0 assumes the play list is not empty.
+        // song.
         var songInfo = StarrySky.with().nowPlayingSongInfo
         if (songInfo == null) {
-            songInfo = StarrySky.with().getPlayList()[0] as SongInfo?
+            songInfo = StarrySky.with().getPlayList().getOrNull(0)
         }
         if (songInfo == null) songInfo = PlayUtils.get().getCalmDownSongInfo()
         isDownload(songInfo)
@@ -200,7 +200,7 @@ class PlayerFragment : BaseMvpFragment<PlayerFragmentView, PlayerFragmentPresent
 
     private fun updateUi(data: SongInfo?) {
         var songInfo = data
-        if (songInfo == null) songInfo = StarrySky.with().getPlayList()[0] as SongInfo?
+        if (songInfo == null) songInfo = StarrySky.with().getPlayList().getOrNull(0)
         if (songInfo == null) songInfo = PlayUtils.get().getCalmDownSongInfo()
         // Every updateUi call, including each PLAYING stage, uploads the song as recently played.
         RecentlyPlayedModel().uploadRecentlyPlayed(songInfo)
@@ -229,7 +229,7 @@ class PlayerFragment : BaseMvpFragment<PlayerFragmentView, PlayerFragmentPresent
         requireView().findViewById<ImageView>(R.id.iv_player_status).setOnClickListener(this)
         PlayUtils.get().setTimingListener(object : TimingListener {
             override fun onTick(millisUntilFinished: Long) {
-                requireView().findViewById<TextView>(R.id.tv_timing).text = millisUntilFinished.formatTime()
+                requireView().findViewById<TextView>(R.id.tv_timing).text = formatTime(millisUntilFinished)
             }
 
             override fun onFinish() {

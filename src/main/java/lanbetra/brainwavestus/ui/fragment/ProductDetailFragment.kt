@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.MergeAdapter
+import androidx.recyclerview.widget.ConcatAdapter
 
 import com.lanbetra.baselibrary.mvp.BaseMvpFragment
 import com.lanbetra.baselibrary.view.recyclerview.CommonItemDecoration
@@ -102,7 +102,7 @@ class ProductDetailFragment : BaseMvpFragment<ProductDetailFragmentView, Product
         val subcatEnglishname = productDetail.subcat.englishname
         // Runs again on every change to the stored orders; the emitted list is not read, and
         // unlock state is recomputed from the helper queries.
-        orderRepository.queryAllLiveData().observe(lifecycleOwner, Observer<MutableList<Order>> {
+        orderRepository.queryAllLiveData().observe(lifecycleOwner, Observer<List<Order>> {
 
             // The block touches views, so it runs on the main dispatcher.
             GlobalScope.launch(Dispatchers.Main) {
@@ -113,23 +113,23 @@ class ProductDetailFragment : BaseMvpFragment<ProductDetailFragmentView, Product
                     singlesAdapter.setIsSubscribe(subscribe)
 
                     requireView().findViewById<WrapRecyclerView>(R.id.recycler_view).run {
-                        adapter = MergeAdapter(collectionAdapter, singlesAdapter)
+                        adapter = ConcatAdapter(collectionAdapter, singlesAdapter)
                     }
                     requireView().findViewById<ConstraintLayout>(R.id.subscribe_layout).visibility = View.GONE
                 } else {
                     requireView().findViewById<ConstraintLayout>(R.id.subscribe_layout).visibility = View.VISIBLE
-                    val isBuySubCat = subcatEnglishname.isUserBuySubCat()
+                    val isBuySubCat = isUserBuySubCat(subcatEnglishname)
                     // A purchase of the BN counterpart of this subcategory is checked too, and
                     // both flags are passed on.
-                    val isBuyBNSubcat = subcatEnglishname.getBnEnglishName().isUserBuySubCat()
+                    val isBuyBNSubcat = isUserBuySubCat(getBnEnglishName(subcatEnglishname))
                     val queryUserBuyAllSinglesEnglishName = queryUserBuyAllSinglesEnglishName()
                     collectionAdapter.setIsBuySubCat(isBuySubCat,isBuyBNSubcat)
                     singlesAdapter.setIsBuySubCat(isBuySubCat, isBuyBNSubcat, queryUserBuyAllSinglesEnglishName)
 
                     // The adapter is attached only after the purchase flags are set, so the first
-                    // bind already reflects them; each emission attaches a new MergeAdapter.
+                    // bind already reflects them; each emission attaches a new ConcatAdapter.
                     requireView().findViewById<WrapRecyclerView>(R.id.recycler_view).run {
-                        adapter = MergeAdapter(collectionAdapter, singlesAdapter)
+                        adapter = ConcatAdapter(collectionAdapter, singlesAdapter)
                     }
                 }
             }
@@ -171,11 +171,11 @@ class ProductDetailFragment : BaseMvpFragment<ProductDetailFragmentView, Product
 
         requireView().findViewById<ConstraintLayout>(R.id.subscribe_layout).setOnClickListener {
 
-            context!!.jumpSubscribe()
+            jumpSubscribe(context!!)
         }
 
         val application = activity!!.application
-        val  playStatusEvent = application.getPlayStatusModel(this)
+        val  playStatusEvent = getPlayStatusModel(application, this)
         // Any play status change redraws every single row.
         playStatusEvent.liveData.observe(this, Observer<Boolean> {
             singlesAdapter.notifyDataSetChanged()

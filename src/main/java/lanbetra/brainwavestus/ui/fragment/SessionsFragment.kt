@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.MergeAdapter
+import androidx.recyclerview.widget.ConcatAdapter
 import com.lanbetra.baselibrary.mvp.BaseMvpFragment
 import lanbetra.brainwavestus.R
 import lanbetra.brainwavestus.adapter.BannerAdapter
@@ -60,7 +60,7 @@ class SessionsFragment : BaseMvpFragment<SessionsFragmentView, SessionsFragmentP
     /**
      * Free-product rows are listed before the session rows because of this argument order.
      */
-    private val mergeAdapter by lazy { MergeAdapter(freeProductAdapter, sessionAdapter) }
+    private val mergeAdapter by lazy { ConcatAdapter(freeProductAdapter, sessionAdapter) }
 
     private fun initBannerView(data: List<Banner>) {
         val banner = bannerView.findViewById<com.youth.banner.Banner<Banner, BannerAdapter>>(R.id.banner)
@@ -117,7 +117,7 @@ class SessionsFragment : BaseMvpFragment<SessionsFragmentView, SessionsFragmentP
             }
             val asyncWrapHomePage = async {
                 // async{}这一堆代码运行在哪个线程和当前代码是一样的
-                val wrapHomePageList = DBUtils.getInstance().db.homePageDao().queryWrapHomePageLiveDataEliminateSleep("Sleep")
+                val wrapHomePageList = DBUtils.instance.db.homePageDao().queryWrapHomePageLiveDataEliminateSleep("Sleep")
                 wrapHomePageList.observe(
                     lifecycleOwner,
                     Observer<List<WrapHomePage>> { it ->

@@ -76,7 +76,7 @@ class SleepAllTabFragment : BaseMvpFragment<SleepTabView, SleepTabPresenter>(), 
             }
             categorySubCat.name = name
             data.add(2, categorySubCat)
-            adapter.notifyItemChanged(2)
+            adapter.notifyItemInserted(2)
         }
     }
 
@@ -85,7 +85,7 @@ class SleepAllTabFragment : BaseMvpFragment<SleepTabView, SleepTabPresenter>(), 
         // removed.
         if (data.size > 3 && data[2].englishname == "buy_subscribe") {
             data.removeAt(2)
-            adapter.notifyItemChanged(2)
+            adapter.notifyItemRemoved(2)
         }
     }
 
@@ -115,20 +115,19 @@ class SleepAllTabFragment : BaseMvpFragment<SleepTabView, SleepTabPresenter>(), 
 
     }
 
-    override fun categorySbuCat(subCat: MutableList<CategorySubCat>) {
+    override fun categorySbuCat(subCat: List<CategorySubCat>) {
         view!!.group_no_net.visibility = View.GONE
         // An empty result keeps the previous list and leaves the loading dialog showing.
         if (subCat.size > 0) {
-            GlobalScope.launch(Dispatchers.IO) {
+            GlobalScope.launch(Dispatchers.Main) {
                 data.clear()
                 data.addAll(subCat)
+                adapter.notifyDataSetChanged()
                 // Adapter notifications and the dialog must be touched on the main thread.
                 launch(Dispatchers.Main) {
                     loadingDialog.dismiss()
                     if (!isSubscribe()) {
                         addSubscribeView()
-                    } else {
-                        adapter.notifyDataSetChanged()
                     }
                 }
             }

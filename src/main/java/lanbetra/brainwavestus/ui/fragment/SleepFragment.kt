@@ -56,7 +56,7 @@ class SleepFragment : BaseMvpFragment<SleepFragmentView, SleepFragmentPresenter>
             if (page!=null){
                 val list = page.category
                 // Set before notifyDataSetChanged so it is in place when pages are rebuilt.
-                adapter.modelId=page.homePageData.id
+                adapter.setModelId(page.homePageData.id)
                 categoryData.clear()
                 categoryData.addAll(list)
                 // Tabs are linked only after the data is in, so they are built from the filled

@@ -20,7 +20,7 @@ import lanbetra.brainwavestus.repository.SubCatRepository
 import kotlinx.android.synthetic.main.fragment_sleep_tab.*
 
 class SleepTabFragment : BaseMvpFragment<SleepTabView, SleepTabPresenter>(),SleepTabView {
-    override fun categorySbuCat(data: MutableList<CategorySubCat>) {
+    override fun categorySbuCat(data: List<CategorySubCat>) {
     }
 
 
@@ -57,11 +57,11 @@ class SleepTabFragment : BaseMvpFragment<SleepTabView, SleepTabPresenter>(),Slee
         val categoryInt = arguments?.getInt("CATEGORY_ID", -1) ?: -1
         // The presenter's result arrives in categorySbuCat, which leaves the list unchanged; the
         // shown list comes from the LiveData below.
-        mPresenter?.getSubCatByCategoryId(categoryInt)//presenter
-        val querySubCatLiveDataByCategoryId: LiveData<MutableList<CategorySubCat>> = subCatRepository.querySubCatLiveDataByCategoryId(categoryInt)//livedata
+        presenter?.getSubCatByCategoryId(categoryInt)//presenter
+        val querySubCatLiveDataByCategoryId: LiveData<List<CategorySubCat>> = subCatRepository.querySubCatLiveDataByCategoryId(categoryInt)//livedata
         // Bound to the fragment's own lifecycle, so updates stop when the fragment is destroyed.
-        querySubCatLiveDataByCategoryId.observe(lifecycleOwner, object : Observer<MutableList<CategorySubCat>> {
-            override fun onChanged(t: MutableList<CategorySubCat>?) {
+        querySubCatLiveDataByCategoryId.observe(lifecycleOwner, object : Observer<List<CategorySubCat>> {
+            override fun onChanged(t: List<CategorySubCat>?) {
                 // Each emission replaces the whole list rather than merging.
                 data.clear()
                 data.addAll(t!!)

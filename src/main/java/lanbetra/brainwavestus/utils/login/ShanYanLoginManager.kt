@@ -213,7 +213,7 @@ class ShanYanLoginManager private constructor() {
                 bt_other_login, true, false, object : ShanYanCustomInterface {
                     // This uses the context passed to getCJSConfig, not clickContext.
                     override fun onClick(clickContext: Context?, view: View?) {
-                        context.jumpOtherLoginActivity()
+                        jumpOtherLoginActivity(context)
                     }
                 })
             .addCustomView(
@@ -264,7 +264,7 @@ class ShanYanLoginManager private constructor() {
         OneKeyLoginManager.getInstance().openLoginAuth(
             false, OpenLoginAuthListener { code, result ->
                 if (code != 1000) {
-                    context.jumpCodeLoginActivity()
+                    jumpCodeLoginActivity(context)
                 }
             }, OneKeyLoginListener { code, result ->
                 val dialogView = uiConfig.loadingView

@@ -212,17 +212,17 @@ class PlayUtils private constructor(): OnPlayerEventListener {
             PlaybackStage.BUFFERING -> {
                 // postValue is used so the status can be set from whichever thread delivers the
                 // callback.
-                PlayStatusLivData.getInstance().postValue(false)
+                PlayStatusLivData.instance.postValue(false)
             }
             PlaybackStage.IDEA-> {
                 powerRelease()
-                PlayStatusLivData.getInstance().postValue(false)
+                PlayStatusLivData.instance.postValue(false)
             }
             PlaybackStage.ERROR-> {
                 powerAcquire()
                 Log.e(TAG, "onError")
                 Log.e(TAG, "onError:" + stage.errorMsg)
-                PlayStatusLivData.getInstance().postValue(false)
+                PlayStatusLivData.instance.postValue(false)
                 // An error whose message equals "not permissions" is logged but shows no toast.
                 if (!stage.errorMsg.equals("not permissions")) {
                     ToastUtils.showLongToast(
@@ -233,11 +233,11 @@ class PlayUtils private constructor(): OnPlayerEventListener {
             }
             PlaybackStage.PAUSE-> {
                 powerRelease()
-                PlayStatusLivData.getInstance().postValue(false)
+                PlayStatusLivData.instance.postValue(false)
             }
             PlaybackStage.PLAYING -> {
                 powerAcquire()
-                PlayStatusLivData.getInstance().postValue(true)
+                PlayStatusLivData.instance.postValue(true)
 
                 // Permission is checked after playback has started. A song that fails isPlaySong
                 // is paused again. A missing songInfo is checked as an empty id.
@@ -248,7 +248,7 @@ class PlayUtils private constructor(): OnPlayerEventListener {
                         StarrySky.with().pauseMusic()
                     }
                     val data: String = stage.songInfo?.songName ?: ""
-                    context.tcaPlayer(data)
+                    tcaPlayer(context, data)
                 }
             }
         }
@@ -268,7 +268,7 @@ class PlayUtils private constructor(): OnPlayerEventListener {
 
             StarrySky.with().addSongInfo(songInfo)
             StarrySky.with().prepare()
-            context.tcaPlayer(context.getString(R.string.free_session_name))
+            tcaPlayer(context, context.getString(R.string.free_session_name))
             initRepeatMode(false)
         }
     }
@@ -291,7 +291,7 @@ class PlayUtils private constructor(): OnPlayerEventListener {
             StarrySky.with().updatePlayList(data)
             val englishName = data[position].songId
             if (!isPlaySong(context, englishName)) return@launch
-            context.tcaPlayer(data[position].songName)
+            tcaPlayer(context, data[position].songName)
 
             launch(Dispatchers.Main) {
                 // Acts as a toggle. If this song is current and playing, it pauses. If it is
@@ -305,7 +305,7 @@ class PlayUtils private constructor(): OnPlayerEventListener {
                     }
                 } else {
                     StarrySky.with().playMusic(data, position)
-                    if(isJump) context.jumpMainActivity(1)
+                    if(isJump) jumpMainActivity(context, 1)
                 }
                 initRepeatMode(true)
             }
@@ -324,7 +324,7 @@ class PlayUtils private constructor(): OnPlayerEventListener {
                 StarrySky.with().updatePlayList(songInfos)
                 val englishName = songInfos[position].songId
                 if (!isPlaySong(context, englishName)) return@launch
-                context.tcaPlayer(songInfos[position].songName)
+                tcaPlayer(context, songInfos[position].songName)
                 launch(Dispatchers.Main) {
                     if (StarrySky.with().isCurrMusicIsPlayingMusic(songInfos[position].songId)) {
                         if (StarrySky.with().isCurrMusicIsPlaying(songInfos[position].songId)) {
@@ -334,7 +334,7 @@ class PlayUtils private constructor(): OnPlayerEventListener {
                         }
                     } else {
                         StarrySky.with().playMusic(songInfos, position)
-                        if(isJump) context.jumpMainActivity(1)
+                        if(isJump) jumpMainActivity(context, 1)
                     }
                     initRepeatMode(true)
                 }
@@ -374,7 +374,7 @@ class PlayUtils private constructor(): OnPlayerEventListener {
             StarrySky.with().updatePlayList(playlist)
             val englishName = playlist[position].songId
             if (!isPlaySong(context, englishName)) return@launch
-            context.tcaPlayer(playlist[position].songName)
+            tcaPlayer(context, playlist[position].songName)
             launch(Dispatchers.Main) {
                 if (StarrySky.with().isCurrMusicIsPlayingMusic(playlist[position].songId)) {
                     if (StarrySky.with().isCurrMusicIsPlaying(playlist[position].songId)) {
@@ -384,7 +384,7 @@ class PlayUtils private constructor(): OnPlayerEventListener {
                     }
                 } else {
                     StarrySky.with().playMusic(playlist, position)
-                    if(isJump) context.jumpMainActivity(1)
+                    if(isJump) jumpMainActivity(context, 1)
                 }
                 initRepeatMode(true)
             }
@@ -421,7 +421,7 @@ class PlayUtils private constructor(): OnPlayerEventListener {
         songInfo.songCover = path
         songInfo.headData = headData
         // Called before the permission check, so it runs even when playback is then refused.
-        context.tcaPlayer(songInfo.songName)
+        tcaPlayer(context, songInfo.songName)
 
         GlobalScope.launch {
             if (!isPlaySong(context, englishName)) return@launch
@@ -433,7 +433,7 @@ class PlayUtils private constructor(): OnPlayerEventListener {
                 // is (200, true); otherwise it is (100, false).
                 StarrySky.with().setRepeatMode(100, true)
                 initRepeatMode(false)
-                context.jumpMainActivity(1)
+                jumpMainActivity(context, 1)
             }
         }
     }
@@ -456,7 +456,7 @@ class PlayUtils private constructor(): OnPlayerEventListener {
         songInfo.artist = data.brainstate
         songInfo.songCover = path
         songInfo.headData = headData
-        context.tcaPlayer(data.name)
+        tcaPlayer(context, data.name)
 
         GlobalScope.launch {
             val englishName: String = data.englishname
@@ -468,7 +468,7 @@ class PlayUtils private constructor(): OnPlayerEventListener {
                 // SP_REPEAT_MODEL_ONE says.
                 StarrySky.with().setRepeatMode(100, true)
 
-                context.jumpMainActivity(1)
+                jumpMainActivity(context, 1)
             }
         }
     }

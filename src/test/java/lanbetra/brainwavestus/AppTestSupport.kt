@@ -1,0 +1,38 @@
+package lanbetra.brainwavestus
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.server.LocalApiServer
+import java.time.Duration
+
+/** Test helpers: the local API server, launching screens and letting time pass on the main looper. */
+object AppTestSupport {
+    val server: LocalApiServer by lazy { LocalApiServer.start(18080) }
+
+    fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T {
+        server
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Runs the main looper for [ms] of clock time, giving background work real time too. */
+    fun idle(ms: Long = 500) {
+        var left = ms
+        while (left > 0) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(minOf(100, left)))
+            left -= 100
+        }
+    }
+
+    /** Idles until [done] holds or [ms] pass. */
+    fun waitFor(ms: Long = 10_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + ms
+        while (!done() && System.currentTimeMillis() < end) idle(100)
+        return done()
+    }
+
+    fun nextStarted(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
+}
