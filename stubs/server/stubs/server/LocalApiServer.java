@@ -123,6 +123,11 @@ public class LocalApiServer {
         return true;
     }
 
+    /** For tests only: the last code sent to key ("sms:<number>" or "mail:<address>") and not yet used. */
+    public synchronized String lastCode(String key) {
+        return codes.get(key);
+    }
+
     private synchronized void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath(), type = "application/json; charset=utf-8";
         int status = 200;
@@ -186,17 +191,17 @@ public class LocalApiServer {
                 refresh.remove(access.remove(token)[2]);
                 return o("status_code", 200, "message", "logged out");
             case "user/newpassword":
-                if (!accounts.containsKey(q.get("username"))) return err(1004, "user not found");
+                if (!accounts.containsKey(q.get("username"))) return err(1035, "user not found");
                 code("mail:" + q.get("username"));
                 return o("status_code", 200, "message", "code sent");
             case "user/repeatpassword":
                 Account b = accounts.get(q.get("username"));
-                if (b == null || empty(q.get("password")) || !takeCode("mail:" + q.get("username"), q.get("code"))) return err(1005, "wrong code");
+                if (b == null || empty(q.get("password")) || !takeCode("mail:" + q.get("username"), q.get("code"))) return err(1037, "wrong code");
                 b.password = q.get("password");
                 return o("status_code", 200, "message", "password reset");
             case "user/password":
                 if (a == null) return UNAUTH;
-                if (!a.password.equals(q.get("password_org")) || empty(q.get("password_new"))) return err(1003, "wrong password");
+                if (!a.password.equals(q.get("password_org")) || empty(q.get("password_new"))) return err(1002, "wrong password");
                 a.password = q.get("password_new");
                 return a.info;
             case "user/update_tel":
@@ -365,7 +370,7 @@ public class LocalApiServer {
 
     private Object login(String name, String password) {
         Account a = accounts.get(name);
-        return a == null || !a.password.equals(password) ? err(1003, "wrong user name or password") : issue(a);
+        return a == null || !a.password.equals(password) ? err(1035, "wrong user name or password") : issue(a);
     }
 
     private JSONObject issue(Account a) {
@@ -400,7 +405,7 @@ public class LocalApiServer {
     private Double price(String type, String name) {
         String plain = String.valueOf(name).replace("_bn", ""), bn = String.valueOf(name).endsWith("_bn") ? "_bn" : "";
         if ("subscription".equals(type))
-            for (JSONObject x : list(cat, "subscriptions")) if (x.getString("dollar_id").equals(name)) return number(x.getString("price"));
+            for (JSONObject x : list(cat, "subscriptions")) if (x.getString("dollar_id").equals(name)) return number(x.getString(x.containsKey("discount_price") ? "discount_price" : "price"));
         if ("custom_package".equals(type))
             for (JSONObject x : list(cat, "custom_packages"))
                 if (x.getString("package_name").equals(name) || x.getString("id").equals(name)) return x.getDouble(x.containsKey("new_price") ? "new_price" : "price");

@@ -54,14 +54,8 @@ public class PlayerControl implements MediaPlayer.OnPreparedListener, MediaPlaye
         else MainLooper.instance.post(r);
     }
 
-    // A copy; reading past its end gives null (the app reads [0] of a possibly empty list and then falls back).
     public synchronized List<SongInfo> getPlayList() {
-        return new ArrayList<SongInfo>(list) {
-            @Override
-            public SongInfo get(int index) {
-                return index < size() ? super.get(index) : null;
-            }
-        };
+        return new ArrayList<>(list);
     }
 
     public synchronized void updatePlayList(List<SongInfo> songInfos) {

@@ -12,21 +12,9 @@ import java.util.TimerTask
  * 退出app
  */
 object AppExitUtils {
-    /**
-     * Set only after the reset task has run once; it then blocks any further schedule() call,
-     * because a TimerTask that has already been scheduled makes Timer.schedule throw
-     * IllegalStateException.
-     */
     private var isExit = false
-    private var hasTask = false
 
     private val tExit = Timer()
-    private val task: TimerTask = object : TimerTask() {
-        override fun run() {
-            isExit = false
-            hasTask = true
-        }
-    }
 
     /**
      * A first back press shows a hint and arms a 2000 ms window; a second press inside that window
@@ -40,9 +28,12 @@ object AppExitUtils {
                     context,
                     context.resources.getString(R.string.app_exit_hit_string)
                 )
-                if (!hasTask) {
-                    tExit.schedule(task, 2000)
-                }
+                // a new task each time: a TimerTask can be scheduled only once
+                tExit.schedule(object : TimerTask() {
+                    override fun run() {
+                        isExit = false
+                    }
+                }, 2000)
             } else {
                 appExit(context)
             }

@@ -54,26 +54,26 @@ class AddRecordingsActivity : BaseMvpActivity<AddRecordingsView, AddRecordingsPr
             // their purchased sessions plus the free one.
             if (buyAll||isSub) {
                 val allSessions = userPurchasedModel.getAllSessions()
-                data.clear()
-                data.addAll(allSessions)
-                // The list is filled on a background thread, but the adapter is notified on the
-                // main thread.
+                // The list is loaded on a background thread, but filled and notified on the main
+                // thread.
                 launch(Dispatchers.Main) {
+                    data.clear()
+                    data.addAll(allSessions)
                     adapter.notifyDataSetChanged()
                 }
             } else {
                 //获取用户用户购买的专辑列表
                 val userBuySessions = userPurchasedModel.getUserBuySessions()
-                data.clear()
-                data.addAll(userBuySessions)
                 //添加免费的专辑
                 val freeSession = AddRecordings().apply {
                     englishName = "Calm Down"
                     title = getString(R.string.free_session_name)
                     sessionTime = getString(R.string.free_session_length)
                 }
-                data.add(freeSession)
                 launch(Dispatchers.Main) {
+                    data.clear()
+                    data.addAll(userBuySessions)
+                    data.add(freeSession)
                     adapter.notifyDataSetChanged()
                 }
             }

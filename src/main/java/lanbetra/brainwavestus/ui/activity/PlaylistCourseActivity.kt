@@ -72,15 +72,14 @@ class PlaylistCourseActivity :BaseMvpActivity<PlaylistCourseView,PlaylistCourseP
         // Reload this playlist's recordings whenever the playlists change
         liveData.observe(this, Observer {
             // With no dispatcher given, the query runs on Dispatchers.Default, off the main
-            // thread. The list is cleared and refilled there, and only the adapter refresh goes
-            // back to Main.
+            // thread. The list is cleared, refilled and refreshed back on Main.
             GlobalScope.launch{
                 val recordingsByPlaylist = PlaylistCourseModel().getAddRecordingsByPlaylistId(playlistId
 
                 )
-                data.clear()
-                data.addAll(recordingsByPlaylist)
                 launch(Dispatchers.Main) {
+                    data.clear()
+                    data.addAll(recordingsByPlaylist)
                     adapter.notifyDataSetChanged()
                 }
             }

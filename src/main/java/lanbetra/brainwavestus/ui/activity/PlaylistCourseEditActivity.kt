@@ -54,11 +54,10 @@ class PlaylistCourseEditActivity: BaseMvpActivity<PlaylistCourseEditView, Playli
                     val recordings =
                         PlaylistCourseModel().getAddRecordingsByPlaylistId(playListID)
                     // Cleared first so repeated reloads replace the contents instead of appending
-                    // duplicates.
-                    data.clear()
-                    data.addAll(recordings)
-                    // Adapter notifications have to run on the main thread, hence the switch back.
+                    // duplicates; the list and its notifications belong to the main thread.
                     launch(Dispatchers.Main){
+                        data.clear()
+                        data.addAll(recordings)
                         adapter.notifyDataSetChanged()
                     }
                 }

@@ -42,9 +42,9 @@ class PurchasedSessionActivity : BaseMvpActivity<PurchasedSessionView, Purchased
         findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
         GlobalScope.launch {
             val sessions = userPurchasedModel.getUserPurchasedSession(this@PurchasedSessionActivity)
-            data.clear()
-            data.addAll(sessions)
             launch(Dispatchers.Main) {
+                data.clear()
+                data.addAll(sessions)
                 adapter.notifyDataSetChanged()
             }
         }

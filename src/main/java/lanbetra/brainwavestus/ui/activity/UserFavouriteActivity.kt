@@ -65,11 +65,10 @@ class UserFavouriteActivity :
             GlobalScope.launch {
                 // With no presenter the list becomes empty, so the screen shows no rows.
                 val datas = presenter?.getUserFavouriteData() ?: mutableListOf()
-                data.clear()
-                data.addAll(datas)
-                // Adapter notifications must run on the main thread, after the list has been
-                // refilled.
+                // The list the adapter shows is refilled and notified on the main thread.
                 launch(Dispatchers.Main) {
+                    data.clear()
+                    data.addAll(datas)
                     adapter.notifyDataSetChanged()
                 }
             }

@@ -115,19 +115,19 @@ class MeFragment : BaseMvpFragment<MeFragmentView, MeFragmentPresenter>(), MeFra
     }
 
     /**
-     * Queries run on IO, and the adapters are notified on Main. With no signed-in user, the user
-     * list is left empty and playlists are looked up for user id -1.
+     * Queries run on IO, and the adapters' lists are refilled and notified on Main. With no
+     * signed-in user, the user list is left empty and playlists are looked up for user id -1.
      */
     private fun userInfoChange() {
         GlobalScope.launch(Dispatchers.IO) {
             val info = userInfoViewModel.queryUserInfo()
-            userInfos.clear()
-            if (info != null) {
-                userInfos.add(info)
-            }
             userInfoAdapter.isSubscribe(isSubscribe())
             val playlist = playListRepository.queryUserWrapPlaylistAll(info?.user_id ?: -1)
             launch(Dispatchers.Main) {
+                userInfos.clear()
+                if (info != null) {
+                    userInfos.add(info)
+                }
                 changePlaylistData(playlist)
                 userInfoAdapter.notifyDataSetChanged()
             }
@@ -181,14 +181,14 @@ class MeFragment : BaseMvpFragment<MeFragmentView, MeFragmentPresenter>(), MeFra
                 GlobalScope.launch(Dispatchers.IO) {
                     val isSuperMember: Boolean = isSuperPackageUser()
                     userInfoChange()
-                    orders.clear()
-                    // Non-super members get one placeholder Order, which makes the subscribe
-                    // section show a single row. Super members get an empty list, which leaves
-                    // that section with no rows.
-                    if (!isSuperMember) {
-                        orders.add(Order())
-                    }
                     launch(Dispatchers.Main) {
+                        orders.clear()
+                        // Non-super members get one placeholder Order, which makes the subscribe
+                        // section show a single row. Super members get an empty list, which
+                        // leaves that section with no rows.
+                        if (!isSuperMember) {
+                            orders.add(Order())
+                        }
                         subscribeAdapter.notifyDataSetChanged()
                     }
                 }
