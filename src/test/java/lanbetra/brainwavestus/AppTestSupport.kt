@@ -2,7 +2,10 @@ package lanbetra.brainwavestus
 
 import android.app.Activity
 import android.content.Intent
+import android.app.Service
+import android.app.job.JobScheduler
 import android.os.Looper
+import androidx.core.app.JobIntentService
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.server.LocalApiServer
@@ -35,4 +38,18 @@ object AppTestSupport {
     }
 
     fun nextStarted(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
+
+    /** Runs the jobs the app enqueued, as the system's job scheduler would (the enqueuers, kept across tests, hold the scheduler). */
+    fun runJobs(run: Boolean = true) {
+        fun field(o: Any?, c: Class<*>, name: String) = c.getDeclaredField(name).apply { isAccessible = true }.get(o)
+        for (enqueuer in (field(null, JobIntentService::class.java, "sClassWorkEnqueuer") as Map<*, *>).values) {
+            val scheduler = field(enqueuer, enqueuer!!.javaClass, "mJobScheduler") as JobScheduler
+            if (run) for (job in scheduler.allPendingJobs) {
+                val service = Robolectric.buildService(Class.forName(job.service.className).asSubclass(Service::class.java)).create().get()
+                JobIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java)
+                    .apply { isAccessible = true }.invoke(service, Intent())
+            }
+            scheduler.cancelAll()
+        }
+    }
 }

@@ -1,8 +1,6 @@
 package lanbetra.brainwavestus
 
 import android.app.Activity
-import android.app.Service
-import android.app.job.JobScheduler
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.Typeface
@@ -12,7 +10,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.app.JobIntentService
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.lanbetra.baselibrary.net.HttpCallback
@@ -20,6 +17,7 @@ import com.lzx.starrysky.StarrySky
 import kotlinx.coroutines.runBlocking
 import lanbetra.brainwavestus.AppTestSupport.idle
 import lanbetra.brainwavestus.AppTestSupport.launch
+import lanbetra.brainwavestus.AppTestSupport.runJobs
 import lanbetra.brainwavestus.AppTestSupport.nextStarted
 import lanbetra.brainwavestus.AppTestSupport.server
 import lanbetra.brainwavestus.AppTestSupport.waitFor
@@ -68,20 +66,6 @@ class SessionsTest {
         // the database and the job queue outlive each test's application: emptied before and after
         DBUtils.instance.db.clearAllTables()
         runJobs(false)
-    }
-
-    /** Runs the jobs the app enqueued, as the system's job scheduler would (the enqueuers, kept across tests, hold the scheduler). */
-    private fun runJobs(run: Boolean = true) {
-        fun field(o: Any?, c: Class<*>, name: String) = c.getDeclaredField(name).apply { isAccessible = true }.get(o)
-        for (enqueuer in (field(null, JobIntentService::class.java, "sClassWorkEnqueuer") as Map<*, *>).values) {
-            val scheduler = field(enqueuer, enqueuer!!.javaClass, "mJobScheduler") as JobScheduler
-            if (run) for (job in scheduler.allPendingJobs) {
-                val service = Robolectric.buildService(Class.forName(job.service.className).asSubclass(Service::class.java)).create().get()
-                JobIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java)
-                    .apply { isAccessible = true }.invoke(service, Intent())
-            }
-            scheduler.cancelAll()
-        }
     }
 
     /** The app's first start up to its data: agree on the splash, then the start-up data job. */

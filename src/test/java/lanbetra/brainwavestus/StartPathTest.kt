@@ -1,8 +1,6 @@
 package lanbetra.brainwavestus
 
 import android.app.Activity
-import android.app.Service
-import android.app.job.JobScheduler
 import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -12,12 +10,12 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.app.JobIntentService
 import androidx.viewpager.widget.ViewPager
 import com.lanbetra.baselibrary.net.HttpCallback
 import kotlinx.coroutines.runBlocking
 import lanbetra.brainwavestus.AppTestSupport.idle
 import lanbetra.brainwavestus.AppTestSupport.launch
+import lanbetra.brainwavestus.AppTestSupport.runJobs
 import lanbetra.brainwavestus.AppTestSupport.nextStarted
 import lanbetra.brainwavestus.AppTestSupport.server
 import lanbetra.brainwavestus.AppTestSupport.waitFor
@@ -45,7 +43,6 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -70,20 +67,6 @@ class StartPathTest {
         var found: Intent? = null
         waitFor(5000) { generateSequence { nextStarted(a) }.firstOrNull { it.component?.className == cls.name }?.also { found = it } != null }
         return found
-    }
-
-    /** Runs the jobs the app enqueued, as the system's job scheduler would (the enqueuers, kept across tests, hold the scheduler). */
-    private fun runJobs(run: Boolean = true) {
-        fun field(o: Any?, c: Class<*>, name: String) = c.getDeclaredField(name).apply { isAccessible = true }.get(o)
-        for (enqueuer in (field(null, JobIntentService::class.java, "sClassWorkEnqueuer") as Map<*, *>).values) {
-            val scheduler = field(enqueuer, enqueuer!!.javaClass, "mJobScheduler") as JobScheduler
-            if (run) for (job in scheduler.allPendingJobs) {
-                val service = Robolectric.buildService(Class.forName(job.service.className).asSubclass(Service::class.java)).create().get()
-                JobIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java)
-                    .apply { isAccessible = true }.invoke(service, Intent())
-            }
-            scheduler.cancelAll()
-        }
     }
 
     /** First start: agrees to the privacy dialog, so the splash enqueues its data work. */
