@@ -6,7 +6,16 @@ import android.app.Service
 import android.app.job.JobScheduler
 import android.os.Looper
 import androidx.core.app.JobIntentService
+import com.lanbetra.baselibrary.net.HttpCallback
+import kotlinx.coroutines.runBlocking
+import lanbetra.brainwavestus.bean.TokenBean
+import lanbetra.brainwavestus.mvp.model.LoginModel
+import lanbetra.brainwavestus.mvp.model.SignUpModel
+import lanbetra.brainwavestus.mvp.model.UserInfoModel
+import lanbetra.brainwavestus.utils.getUserInfo
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.LocalApiServer
 import java.time.Duration
@@ -51,5 +60,23 @@ object AppTestSupport {
             }
             scheduler.cancelAll()
         }
+    }
+
+    /** Signs [name] up and in through the app's own models; in between, the server marks the purchases (a test's own call). */
+    fun signIn(name: String, subscribed: Boolean = false, vararg bought: String) {
+        val app = RuntimeEnvironment.getApplication()
+        var step = 0
+        val cb = object : HttpCallback<TokenBean>() {
+            override fun onSuccess(t: TokenBean) { step++ }
+            override fun onError(code: Int, message: String) {}
+            override fun onFailure() {}
+        }
+        SignUpModel().signUp(app, name, "pass1", "app", cb)
+        assertTrue(waitFor { step == 1 })
+        server.markPaid(name, subscribed, *bought)
+        LoginModel().login(name, "pass1", "", cb)
+        assertTrue(waitFor { step == 2 })
+        UserInfoModel().getUserInfo(app)
+        assertTrue(waitFor { runBlocking { getUserInfo() } != null })
     }
 }

@@ -8,18 +8,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.*
 import androidx.recyclerview.widget.RecyclerView
-import com.lanbetra.baselibrary.net.HttpCallback
 import com.lzx.starrysky.StarrySky
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.coroutines.runBlocking
 import lanbetra.brainwavestus.AppTestSupport.idle
 import lanbetra.brainwavestus.AppTestSupport.launch
+import lanbetra.brainwavestus.AppTestSupport.signIn
 import lanbetra.brainwavestus.AppTestSupport.nextStarted
 import lanbetra.brainwavestus.AppTestSupport.runJobs
 import lanbetra.brainwavestus.AppTestSupport.server
 import lanbetra.brainwavestus.AppTestSupport.waitFor
-import lanbetra.brainwavestus.bean.TokenBean
 import lanbetra.brainwavestus.db.DBUtils
 import lanbetra.brainwavestus.mvp.model.*
 import lanbetra.brainwavestus.service.DataService
@@ -61,18 +60,7 @@ class MeTest {
     /** Signs a new user up and in through the app's own models; the server marks them paid first. */
     private fun signIn(subscribed: Boolean, vararg bought: String) {
         user = "me${System.nanoTime()}@mail.com"
-        var step = 0
-        val cb = object : HttpCallback<TokenBean>() {
-            override fun onSuccess(t: TokenBean) { step++ }
-            override fun onError(code: Int, message: String) {}
-            override fun onFailure() {}
-        }
-        SignUpModel().signUp(app, user, "pass1", "app", cb)
-        assertTrue(waitFor { step == 1 })
-        server.markPaid(user, subscribed, *bought)
-        LoginModel().login(user, "pass1", "", cb)
-        assertTrue(waitFor { step == 2 })
-        UserInfoModel().getUserInfo(app)
+        signIn(user, subscribed, *bought)
         assertTrue(waitFor { runBlocking { getUserInfo() != null && isSubscribe() == subscribed } && DBUtils.instance.db.orderDao().isSubscribe(userId = uid()).isNotEmpty() })
     }
 

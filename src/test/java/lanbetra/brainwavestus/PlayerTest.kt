@@ -8,17 +8,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.*
 import androidx.recyclerview.widget.RecyclerView
-import com.lanbetra.baselibrary.net.HttpCallback
 import com.lzx.starrysky.StarrySky
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import lanbetra.brainwavestus.AppTestSupport.idle
 import lanbetra.brainwavestus.AppTestSupport.launch
+import lanbetra.brainwavestus.AppTestSupport.signIn
 import lanbetra.brainwavestus.AppTestSupport.nextStarted
 import lanbetra.brainwavestus.AppTestSupport.runJobs
 import lanbetra.brainwavestus.AppTestSupport.server
 import lanbetra.brainwavestus.AppTestSupport.waitFor
-import lanbetra.brainwavestus.bean.TokenBean
 import lanbetra.brainwavestus.db.DBUtils
 import lanbetra.brainwavestus.mvp.model.*
 import lanbetra.brainwavestus.service.DataService
@@ -88,18 +87,7 @@ class PlayerTest {
         DataService.enqueueWork(app, Intent())
         runJobs()
         val name = "player${System.nanoTime()}@mail.com"
-        var step = 0
-        val cb = object : HttpCallback<TokenBean>() {
-            override fun onSuccess(t: TokenBean) { step++ }
-            override fun onError(code: Int, message: String) {}
-            override fun onFailure() {}
-        }
-        SignUpModel().signUp(app, name, "pass1", "app", cb)
-        assertTrue(waitFor { step == 1 })
-        server.markPaid(name, subscribed)
-        LoginModel().login(name, "pass1", "", cb)
-        assertTrue(waitFor { step == 2 })
-        UserInfoModel().getUserInfo(app)
+        signIn(name, subscribed)
         assertTrue(waitFor { runBlocking { getUserInfo() != null && isSubscribe() == subscribed } && DBUtils.instance.db.productDetailDao().queryAllProduct().isNotEmpty() })
     }
 

@@ -12,21 +12,17 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.lanbetra.baselibrary.net.HttpCallback
 import com.lzx.starrysky.StarrySky
 import kotlinx.coroutines.runBlocking
 import lanbetra.brainwavestus.AppTestSupport.idle
 import lanbetra.brainwavestus.AppTestSupport.launch
+import lanbetra.brainwavestus.AppTestSupport.signIn
 import lanbetra.brainwavestus.AppTestSupport.runJobs
 import lanbetra.brainwavestus.AppTestSupport.nextStarted
 import lanbetra.brainwavestus.AppTestSupport.server
 import lanbetra.brainwavestus.AppTestSupport.waitFor
-import lanbetra.brainwavestus.bean.TokenBean
 import lanbetra.brainwavestus.const_.ABOUT_BRAINSPACE
 import lanbetra.brainwavestus.db.DBUtils
-import lanbetra.brainwavestus.mvp.model.LoginModel
-import lanbetra.brainwavestus.mvp.model.SignUpModel
-import lanbetra.brainwavestus.mvp.model.UserInfoModel
 import lanbetra.brainwavestus.repository.ProductDetailRepository
 import lanbetra.brainwavestus.ui.activity.CategoryActivity
 import lanbetra.brainwavestus.ui.activity.CategoryAllDetailActivity
@@ -50,7 +46,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -117,19 +112,7 @@ class SessionsTest {
     /** Signs a new user up and in through the app's own models, paid as given. */
     private fun signIn(subscribed: Boolean, vararg bought: String) {
         val name = "sessions${System.nanoTime()}@mail.com"
-        var step = 0
-        val cb = object : HttpCallback<TokenBean>() {
-            override fun onSuccess(t: TokenBean) { step++ }
-            override fun onError(code: Int, message: String) {}
-            override fun onFailure() {}
-        }
-        val app = RuntimeEnvironment.getApplication()
-        SignUpModel().signUp(app, name, "pass1", "app", cb)
-        assertTrue(waitFor { step == 1 })
-        server.markPaid(name, subscribed, *bought)
-        LoginModel().login(name, "pass1", "", cb)
-        assertTrue(waitFor { step == 2 })
-        UserInfoModel().getUserInfo(app)
+        signIn(name, subscribed, *bought)
         assertTrue(waitFor { runBlocking { isUserLogin() } })
         idle(1500)
     }

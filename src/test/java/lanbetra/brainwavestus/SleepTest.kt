@@ -8,14 +8,13 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
-import com.lanbetra.baselibrary.net.HttpCallback
 import kotlinx.coroutines.runBlocking
 import lanbetra.brainwavestus.AppTestSupport.launch
+import lanbetra.brainwavestus.AppTestSupport.signIn
 import lanbetra.brainwavestus.AppTestSupport.nextStarted
 import lanbetra.brainwavestus.AppTestSupport.runJobs
 import lanbetra.brainwavestus.AppTestSupport.server
 import lanbetra.brainwavestus.AppTestSupport.waitFor
-import lanbetra.brainwavestus.bean.TokenBean
 import lanbetra.brainwavestus.bean.WrapHomePage
 import lanbetra.brainwavestus.db.DBUtils
 import lanbetra.brainwavestus.mvp.model.*
@@ -60,18 +59,7 @@ class SleepTest {
 
     /** Signs a new subscriber up and in through the app's own models and waits for the subscription to arrive. */
     private fun signIn(name: String) {
-        var step = 0
-        val cb = object : HttpCallback<TokenBean>() {
-            override fun onSuccess(t: TokenBean) { step++ }
-            override fun onError(code: Int, message: String) {}
-            override fun onFailure() {}
-        }
-        SignUpModel().signUp(app, name, "pass1", "app", cb)
-        assertTrue(waitFor { step == 1 })
-        server.markPaid(name, true)
-        LoginModel().login(name, "pass1", "", cb)
-        assertTrue(waitFor { step == 2 })
-        UserInfoModel().getUserInfo(app)
+        signIn(name, true)
         assertTrue(waitFor { runBlocking { isSubscribe() } })
     }
 

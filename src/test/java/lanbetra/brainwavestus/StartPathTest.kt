@@ -11,19 +11,15 @@ import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import com.lanbetra.baselibrary.net.HttpCallback
 import kotlinx.coroutines.runBlocking
 import lanbetra.brainwavestus.AppTestSupport.idle
 import lanbetra.brainwavestus.AppTestSupport.launch
+import lanbetra.brainwavestus.AppTestSupport.signIn
 import lanbetra.brainwavestus.AppTestSupport.runJobs
 import lanbetra.brainwavestus.AppTestSupport.nextStarted
 import lanbetra.brainwavestus.AppTestSupport.server
 import lanbetra.brainwavestus.AppTestSupport.waitFor
-import lanbetra.brainwavestus.bean.TokenBean
 import lanbetra.brainwavestus.db.DBUtils
-import lanbetra.brainwavestus.mvp.model.LoginModel
-import lanbetra.brainwavestus.mvp.model.SignUpModel
-import lanbetra.brainwavestus.mvp.model.UserInfoModel
 import lanbetra.brainwavestus.repository.ProductDetailRepository
 import lanbetra.brainwavestus.ui.activity.GuideActivity
 import lanbetra.brainwavestus.ui.activity.MainActivity
@@ -44,7 +40,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -198,19 +193,7 @@ class StartPathTest {
     @Test
     fun subscribersSeeNeitherTheBottomBannerNorTheAlertAd() {
         val name = "start${System.nanoTime()}@mail.com"
-        var step = 0
-        val cb = object : HttpCallback<TokenBean>() {
-            override fun onSuccess(t: TokenBean) { step++ }
-            override fun onError(code: Int, message: String) {}
-            override fun onFailure() {}
-        }
-        val app = RuntimeEnvironment.getApplication()
-        SignUpModel().signUp(app, name, "pass1", "app", cb)
-        assertTrue(waitFor { step == 1 })
-        server.markPaid(name, true)
-        LoginModel().login(name, "pass1", "", cb)
-        assertTrue(waitFor { step == 2 })
-        UserInfoModel().getUserInfo(app)
+        signIn(name, true)
         assertTrue(waitFor { runBlocking { subscribe() } })
         val main = launch(MainActivity::class.java)
         runJobs()
