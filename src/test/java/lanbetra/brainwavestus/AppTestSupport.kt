@@ -1,14 +1,15 @@
 package lanbetra.brainwavestus
 
 import android.app.Activity
-import android.content.Intent
 import android.app.Service
 import android.app.job.JobScheduler
+import android.content.Intent
 import android.os.Looper
 import androidx.core.app.JobIntentService
 import com.lanbetra.baselibrary.net.HttpCallback
 import kotlinx.coroutines.runBlocking
 import lanbetra.brainwavestus.bean.TokenBean
+import lanbetra.brainwavestus.db.DBUtils
 import lanbetra.brainwavestus.mvp.model.LoginModel
 import lanbetra.brainwavestus.mvp.model.SignUpModel
 import lanbetra.brainwavestus.mvp.model.UserInfoModel
@@ -17,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import stubs.server.LocalApiServer
 import java.time.Duration
 
@@ -44,6 +46,14 @@ object AppTestSupport {
         val end = System.currentTimeMillis() + ms
         while (!done() && System.currentTimeMillis() < end) idle(100)
         return done()
+    }
+
+    /** Playable media, the server, and an empty database and job queue (both outlive each test's application). */
+    fun freshState() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+        server
+        DBUtils.instance.db.clearAllTables()
+        runJobs(false)
     }
 
     fun nextStarted(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity

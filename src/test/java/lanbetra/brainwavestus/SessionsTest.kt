@@ -22,7 +22,6 @@ import lanbetra.brainwavestus.AppTestSupport.nextStarted
 import lanbetra.brainwavestus.AppTestSupport.server
 import lanbetra.brainwavestus.AppTestSupport.waitFor
 import lanbetra.brainwavestus.const_.ABOUT_BRAINSPACE
-import lanbetra.brainwavestus.db.DBUtils
 import lanbetra.brainwavestus.repository.ProductDetailRepository
 import lanbetra.brainwavestus.ui.activity.CategoryActivity
 import lanbetra.brainwavestus.ui.activity.CategoryAllDetailActivity
@@ -48,20 +47,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp")
 class SessionsTest {
     @Before
     @After
-    fun freshState() {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
-        server
-        // the database and the job queue outlive each test's application: emptied before and after
-        DBUtils.instance.db.clearAllTables()
-        runJobs(false)
-    }
+    fun freshState() = AppTestSupport.freshState()
 
     /** The app's first start up to its data: agree on the splash, then the start-up data job. */
     private fun startData() {

@@ -19,7 +19,6 @@ import lanbetra.brainwavestus.AppTestSupport.runJobs
 import lanbetra.brainwavestus.AppTestSupport.nextStarted
 import lanbetra.brainwavestus.AppTestSupport.server
 import lanbetra.brainwavestus.AppTestSupport.waitFor
-import lanbetra.brainwavestus.db.DBUtils
 import lanbetra.brainwavestus.repository.ProductDetailRepository
 import lanbetra.brainwavestus.ui.activity.GuideActivity
 import lanbetra.brainwavestus.ui.activity.MainActivity
@@ -42,20 +41,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class StartPathTest {
     @Before
     @After
-    fun freshState() {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
-        server
-        // the database and the job queue outlive each test's application: emptied before and after
-        DBUtils.instance.db.clearAllTables()
-        runJobs(false)
-    }
+    fun freshState() = AppTestSupport.freshState()
 
     /** The next started screen of [cls], skipping others started before it. */
     private fun next(a: Activity, cls: Class<*>): Intent? {
