@@ -7,7 +7,7 @@ import com.tendcloud.tenddata.TCAgent
 /**
  * 播放音乐
  */
-fun tcaPlayer(context: Context, musicName: String) {
+fun Context.tcaPlayer(musicName: String) {
     // Records one PLAY_MUSIC event, labelled with the track name.
-    TCAgent.onEvent(context, "PLAY_MUSIC", musicName)
+    TCAgent.onEvent(this, "PLAY_MUSIC", musicName)
 }

@@ -248,7 +248,7 @@ class PlayUtils private constructor(): OnPlayerEventListener {
                         StarrySky.with().pauseMusic()
                     }
                     val data: String = stage.songInfo?.songName ?: ""
-                    tcaPlayer(context, data)
+                    context.tcaPlayer(data)
                 }
             }
         }
@@ -268,7 +268,7 @@ class PlayUtils private constructor(): OnPlayerEventListener {
 
             StarrySky.with().addSongInfo(songInfo)
             StarrySky.with().prepare()
-            tcaPlayer(context, context.getString(R.string.free_session_name))
+            context.tcaPlayer(context.getString(R.string.free_session_name))
             initRepeatMode(false)
         }
     }
@@ -291,7 +291,7 @@ class PlayUtils private constructor(): OnPlayerEventListener {
             StarrySky.with().updatePlayList(data)
             val englishName = data[position].songId
             if (!isPlaySong(context, englishName)) return@launch
-            tcaPlayer(context, data[position].songName)
+            context.tcaPlayer(data[position].songName)
 
             launch(Dispatchers.Main) {
                 // Acts as a toggle. If this song is current and playing, it pauses. If it is
@@ -324,7 +324,7 @@ class PlayUtils private constructor(): OnPlayerEventListener {
                 StarrySky.with().updatePlayList(songInfos)
                 val englishName = songInfos[position].songId
                 if (!isPlaySong(context, englishName)) return@launch
-                tcaPlayer(context, songInfos[position].songName)
+                context.tcaPlayer(songInfos[position].songName)
                 launch(Dispatchers.Main) {
                     if (StarrySky.with().isCurrMusicIsPlayingMusic(songInfos[position].songId)) {
                         if (StarrySky.with().isCurrMusicIsPlaying(songInfos[position].songId)) {
@@ -374,7 +374,7 @@ class PlayUtils private constructor(): OnPlayerEventListener {
             StarrySky.with().updatePlayList(playlist)
             val englishName = playlist[position].songId
             if (!isPlaySong(context, englishName)) return@launch
-            tcaPlayer(context, playlist[position].songName)
+            context.tcaPlayer(playlist[position].songName)
             launch(Dispatchers.Main) {
                 if (StarrySky.with().isCurrMusicIsPlayingMusic(playlist[position].songId)) {
                     if (StarrySky.with().isCurrMusicIsPlaying(playlist[position].songId)) {
@@ -421,7 +421,7 @@ class PlayUtils private constructor(): OnPlayerEventListener {
         songInfo.songCover = path
         songInfo.headData = headData
         // Called before the permission check, so it runs even when playback is then refused.
-        tcaPlayer(context, songInfo.songName)
+        context.tcaPlayer(songInfo.songName)
 
         GlobalScope.launch {
             if (!isPlaySong(context, englishName)) return@launch
@@ -456,7 +456,7 @@ class PlayUtils private constructor(): OnPlayerEventListener {
         songInfo.artist = data.brainstate
         songInfo.songCover = path
         songInfo.headData = headData
-        tcaPlayer(context, data.name)
+        context.tcaPlayer(data.name)
 
         GlobalScope.launch {
             val englishName: String = data.englishname
