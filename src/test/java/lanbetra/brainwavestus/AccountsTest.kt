@@ -19,14 +19,11 @@ import lanbetra.brainwavestus.AppTestSupport.server
 import lanbetra.brainwavestus.AppTestSupport.waitFor
 import lanbetra.brainwavestus.bean.TokenBean
 import lanbetra.brainwavestus.mvp.model.SignUpModel
-import lanbetra.brainwavestus.db.DBUtils
 import lanbetra.brainwavestus.repository.UserInfoRepository
 import lanbetra.brainwavestus.ui.activity.*
 import lanbetra.brainwavestus.ui.activity.MainActivity // not the older screen of the same name
 import lanbetra.brainwavestus.ui.fragment.CodeLoginFragment
 import lanbetra.brainwavestus.ui.fragment.MeFragment
-import lanbetra.brainwavestus.utils.ActivityCollector
-import lanbetra.brainwavestus.utils.LoginActivityCollector
 import lanbetra.brainwavestus.utils.TusSp
 import lanbetra.brainwavestus.utils.isUserLogin
 import lanbetra.brainwavestus.utils.jumpLoginActivity
@@ -95,11 +92,7 @@ class AccountsTest {
     /** The app's database and screen stacks outlive a test here (singletons), so each test starts and ends logged out. */
     @Before
     @After
-    fun loggedOut() {
-        DBUtils.instance.db.clearAllTables()
-        LoginActivityCollector.finishAll()
-        ActivityCollector.finishAll()
-    }
+    fun loggedOut() = AppTestSupport.loggedOut()
 
     @Test
     fun meHeaderFallsBackToCodeLoginWhenOneKeyIsUnavailable() {

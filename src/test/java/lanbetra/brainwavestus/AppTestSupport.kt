@@ -13,6 +13,8 @@ import lanbetra.brainwavestus.db.DBUtils
 import lanbetra.brainwavestus.mvp.model.LoginModel
 import lanbetra.brainwavestus.mvp.model.SignUpModel
 import lanbetra.brainwavestus.mvp.model.UserInfoModel
+import lanbetra.brainwavestus.utils.ActivityCollector
+import lanbetra.brainwavestus.utils.LoginActivityCollector
 import lanbetra.brainwavestus.utils.getUserInfo
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -54,6 +56,13 @@ object AppTestSupport {
         server
         DBUtils.instance.db.clearAllTables()
         runJobs(false)
+    }
+
+    /** A fresh state with no log-in or purchase screens left open (both stacks outlive each test's application). */
+    fun loggedOut() {
+        freshState()
+        LoginActivityCollector.finishAll()
+        ActivityCollector.finishAll()
     }
 
     fun nextStarted(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity

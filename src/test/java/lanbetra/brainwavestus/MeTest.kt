@@ -37,7 +37,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp")
@@ -47,11 +46,8 @@ class MeTest {
 
     @Before
     fun setUp() {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
-        // the app keeps one database for the whole process: start each test from an empty one
-        DBUtils.instance.db.clearAllTables()
+        AppTestSupport.freshState()
         // the catalogue and settings, loaded as the splash's start-up job does (run as the system's job scheduler does)
-        server
         DataService.enqueueWork(app, Intent())
         runJobs()
         assertTrue(waitFor { DBUtils.instance.db.productDetailDao().queryAllProduct().isNotEmpty() })

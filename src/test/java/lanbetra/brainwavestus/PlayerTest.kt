@@ -16,7 +16,6 @@ import lanbetra.brainwavestus.AppTestSupport.launch
 import lanbetra.brainwavestus.AppTestSupport.signIn
 import lanbetra.brainwavestus.AppTestSupport.nextStarted
 import lanbetra.brainwavestus.AppTestSupport.runJobs
-import lanbetra.brainwavestus.AppTestSupport.server
 import lanbetra.brainwavestus.AppTestSupport.waitFor
 import lanbetra.brainwavestus.db.DBUtils
 import lanbetra.brainwavestus.mvp.model.*
@@ -39,7 +38,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,12 +46,7 @@ class PlayerTest {
     private val player get() = StarrySky.with()
 
     @Before
-    fun setUp() {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
-        // the app keeps one database for the whole process: start each test from an empty one
-        DBUtils.instance.db.clearAllTables()
-        server
-    }
+    fun setUp() = AppTestSupport.freshState()
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun Activity.tap(id: Int) = findViewById<View>(id).performClick()

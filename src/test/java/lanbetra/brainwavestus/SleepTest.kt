@@ -13,7 +13,6 @@ import lanbetra.brainwavestus.AppTestSupport.launch
 import lanbetra.brainwavestus.AppTestSupport.signIn
 import lanbetra.brainwavestus.AppTestSupport.nextStarted
 import lanbetra.brainwavestus.AppTestSupport.runJobs
-import lanbetra.brainwavestus.AppTestSupport.server
 import lanbetra.brainwavestus.AppTestSupport.waitFor
 import lanbetra.brainwavestus.bean.WrapHomePage
 import lanbetra.brainwavestus.db.DBUtils
@@ -34,7 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp")
@@ -43,15 +41,12 @@ class SleepTest {
 
     @Before
     fun setUp() {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
-        // the app keeps one database for the whole process: start each test from an empty one
-        DBUtils.instance.db.clearAllTables()
+        AppTestSupport.freshState()
         loadStartData()
     }
 
     /** Enqueues the start-up data job as the splash does, and runs it as the system's job scheduler would. */
     private fun loadStartData() {
-        server
         DataService.enqueueWork(app, Intent())
         runJobs()
         assertTrue(waitFor { (DBUtils.instance.db.homePageDao().querySleep("Sleep") as WrapHomePage?)?.category?.isNotEmpty() == true })

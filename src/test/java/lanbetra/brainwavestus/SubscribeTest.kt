@@ -16,7 +16,6 @@ import lanbetra.brainwavestus.AppTestSupport.nextStarted
 import lanbetra.brainwavestus.AppTestSupport.server
 import lanbetra.brainwavestus.AppTestSupport.waitFor
 import lanbetra.brainwavestus.bean.Order
-import lanbetra.brainwavestus.db.DBUtils
 import lanbetra.brainwavestus.mvp.model.FreeProductModel
 import lanbetra.brainwavestus.mvp.model.ProductModel
 import lanbetra.brainwavestus.mvp.model.UserInfoModel
@@ -37,7 +36,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
 class SubscribeTest {
@@ -46,12 +44,7 @@ class SubscribeTest {
     /** The app's database and screen stacks outlive a test here (singletons), so each test starts and ends logged out. */
     @Before
     @After
-    fun loggedOut() {
-        DBUtils.instance.db.clearAllTables()
-        LoginActivityCollector.finishAll()
-        ActivityCollector.finishAll()
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
-    }
+    fun loggedOut() = AppTestSupport.loggedOut()
 
     private fun started(a: Activity) = nextStarted(a)?.component?.className
     private fun startedSoon(a: Activity): String? {
