@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.*
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.lzx.starrysky.StarrySky
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -24,6 +25,7 @@ import lanbetra.brainwavestus.mvp.model.*
 import lanbetra.brainwavestus.service.DataService
 import lanbetra.brainwavestus.ui.activity.*
 import lanbetra.brainwavestus.ui.activity.MainActivity
+import lanbetra.brainwavestus.ui.fragment.PlayerFragment
 import lanbetra.brainwavestus.utils.getUserInfo
 import lanbetra.brainwavestus.utils.isSubscribe
 import lanbetra.brainwavestus.utils.isSuperPackageUser
@@ -82,6 +84,7 @@ class MeTest {
     private fun Activity.text(id: Int) = root().findViewById<TextView>(id).text.toString()
     private fun Activity.tap(id: Int) = root().findViewById<View>(id).performClick()
     private fun rowTexts(rv: RecyclerView, id: Int) = (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
+    private fun sessions(me: Activity, playlist: String) = row(me.list(), playlist).findViewById<TextView>(R.id.tv_sessions_number).text.toString()
     private fun row(rv: RecyclerView, title: String) = (0 until rv.childCount).map { rv.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_title)?.text?.toString() == title }
     /** The next start of [cls] (other starts, such as permission requests, are skipped). */
     private fun started(from: Activity, cls: Class<out Activity>): Intent {
@@ -225,18 +228,32 @@ class MeTest {
         eventually(listOf("", "Added", "")) { rowTexts(add.list(), R.id.tv_added) }
         row(add.list(), "Gamma Boost").findViewById<View>(R.id.tv_added).performClick()
         eventually(listOf("Added", "Added", "")) { rowTexts(add.list(), R.id.tv_added) }
-        eventually(listOf("Exam Ready", "Gamma Boost")) { rowTexts(course.list(), R.id.tv_title) }
+        // the free session every user is offered
+        row(add.list(), "Calm Down").findViewById<View>(R.id.tv_added).performClick()
+        eventually(listOf("Added", "Added", "Added")) { rowTexts(add.list(), R.id.tv_added) }
+        eventually(listOf("Exam Ready", "Gamma Boost", "Calm Down")) { rowTexts(course.list(), R.id.tv_title) }
+        assertEquals(listOf("1", "2", "3"), rowTexts(course.list(), R.id.tv_index))
+        assertEquals(listOf("30:00", "15:00", "10 min"), rowTexts(course.list(), R.id.tv_session_number))
+        eventually("3 sessions") { sessions(me, "Study") }
         course.list().getChildAt(1).performClick()
         playing("gamma_boost")
+        course.list().getChildAt(2).performClick()
+        playing("Calm Down")
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(me, started(course, MainActivity::class.java))
+        idle()
+        val player = (me as MainActivity).supportFragmentManager.fragments.first { it is PlayerFragment && it.isVisible }
+        assertEquals("Calm Down", player.requireView().findViewById<TextView>(R.id.tv_music_name).text.toString())
         course.tap(R.id.tv_edit)
         val edit = open(course, PlaylistCourseEditActivity::class.java)
-        assertTrue(waitFor { edit.list().childCount == 2 })
+        assertTrue(waitFor { edit.list().childCount == 3 })
         edit.tap(R.id.tv_select_all)
         idle()
         assertEquals("Deselect all", edit.text(R.id.tv_select_all))
         row(edit.list(), "Gamma Boost").findViewById<CheckBox>(R.id.cb_select_item).performClick()
         edit.tap(R.id.iv_delete)
         eventually(listOf("Gamma Boost")) { rowTexts(edit.list(), R.id.tv_title) }
+        me.findViewById<ViewGroup>(R.id.bottom_nav_view).getChildAt(3).performClick()
+        eventually("1 sessions") { sessions(me, "Study") }
         assertEquals("Select all", edit.text(R.id.tv_select_all))
         // nothing is ticked now, so another delete (after the half-second tap guard) keeps the row
         idle(3000)
