@@ -6,6 +6,9 @@ import com.lzx.starrysky.utils.SpUtil
 import com.qw.soul.permission.SoulPermission
 import lanbetra.brainwavestus.db.DBUtils
 import lanbetra.brainwavestus.utils.TusSp
+import lanbetra.brainwavestus.utils.login.LoginDealContext
+import lanbetra.brainwavestus.utils.login.SocialLoginStrategy
+import lanbetra.brainwavestus.utils.login.loginDealContext
 import lanbetra.brainwavestus.utils.video.PlayUtils
 import lanbetra.brainwavestus.utils.video.VideoCacheUtils
 import okhttp3.Interceptor
@@ -31,5 +34,7 @@ class BrainwavesApp : Application() {
         })
         VideoCacheUtils.instance.init(this)
         PlayUtils.get().init(this)
+        for (type in listOf("GOOGLE", "FACEBOOK", "TWITTER"))
+            loginDealContext.add(LoginDealContext(type, SocialLoginStrategy()))
     }
 }

@@ -177,6 +177,14 @@ class AccountsTest {
         val taken = unique("t")
         account(taken)
         val a = launch(SignUpActivity::class.java)
+        // Google, Facebook and Twitter can't be reached: each ends with the app's message and no loading dialog
+        for (id in listOf(R.id.sl_google, R.id.sl_facebook, R.id.sl_twitter)) {
+            ShadowToast.reset()
+            a.tap(id)
+            idle()
+            assertEquals(a.getString(R.string.no_net), toast())
+            assertFalse(ShadowDialog.getLatestDialog()?.isShowing ?: false)
+        }
         a.type(R.id.edt_email, taken)
         a.type(R.id.edt_password, "ab")
         a.tap(R.id.tv_sign_up)

@@ -176,7 +176,7 @@ class PlayerTest {
     }
 
     @Test
-    fun queueShowsThePlayingTrackAndPlaysATappedOneAndShareCloses() {
+    fun queueShowsThePlayingTrackAndPlaysATappedOneAndShareReportsFailure() {
         signIn(subscribed = true)
         val d = detail(playFavourites("ocean_drift", "soft_rain", "far_thunder"))
         d.tap(R.id.iv_current_playlist)
@@ -190,6 +190,7 @@ class PlayerTest {
         val share = dialog()
         share.findViewById<View>(R.id.tv_share_wechat).performClick()
         assertFalse(share.isShowing)
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == d.getString(R.string.share_error) })
     }
 
     @Test

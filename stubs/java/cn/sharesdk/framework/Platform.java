@@ -1,4 +1,4 @@
-// Stand-in for the ShareSDK Platform: no client is ever valid; share and log-in report an error; no SDK here.
+// Stand-in for the ShareSDK Platform: every client counts as valid; share and log-in report an error; no SDK here.
 package cn.sharesdk.framework;
 
 import android.os.Handler;
@@ -37,7 +37,7 @@ public class Platform {
     }
 
     public boolean isClientValid() {
-        return false;
+        return true;
     }
 
     public void SSOSetting(boolean disable) {
