@@ -129,7 +129,7 @@ class MeTest {
         assertEquals("ID:${uid()}", me.text(R.id.tv_user_id))
         assertEquals(View.VISIBLE, me.root().findViewById<View>(R.id.tv_vip).visibility)
         createPlaylist(me, "Evening")
-        assertEquals("0 sessions", row(me.list(), "Evening").findViewById<TextView>(R.id.tv_sessions_number).text.toString())
+        assertEquals("0 sessions", sessions(me, "Evening"))
         row(me.list(), "Evening").performClick()
         val course = open(me, PlaylistCourseActivity::class.java)
         assertEquals("Evening", course.text(R.id.tv_title))
