@@ -35,6 +35,6 @@ class BrainwavesApp : Application() {
         VideoCacheUtils.instance.init(this)
         PlayUtils.get().init(this)
         for (type in listOf("GOOGLE", "FACEBOOK", "TWITTER"))
-            loginDealContext.add(LoginDealContext(type, SocialLoginStrategy()))
+            loginDealContext.add(LoginDealContext(type, SocialLoginStrategy(type)))
     }
 }

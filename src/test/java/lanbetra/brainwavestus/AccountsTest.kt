@@ -94,17 +94,42 @@ class AccountsTest {
     @After
     fun loggedOut() = AppTestSupport.loggedOut()
 
+    private fun meName(main: MainActivity) = main.supportFragmentManager.fragments.first { it is MeFragment }
+        .requireView().findViewById<TextView>(R.id.tv_user_name)
+
+    /** The home screen on its Me tab. */
+    private fun meTab() = launch(MainActivity::class.java).also {
+        (it.findViewById<ViewGroup>(R.id.bottom_nav_view).getChildAt(3)).performClick()
+        idle(500)
+    }
+
+    /** Me tab, logged out → log-in: the code log-in screen the header opens. */
+    private fun meLogIn(main: MainActivity): Activity {
+        meName(main).performClick()
+        idle(300)
+        return main.next(CodeLoginActivity::class.java)
+    }
+
+    /** Launches the screen this one started, which must be [cls]. */
+    private fun <T : Activity> Activity.next(cls: Class<T>): T {
+        val intent = nextStarted(this)
+        assertEquals(cls.name, intent?.component?.className)
+        return launch(cls, intent)
+    }
+
+    /** Logs out from the settings, as the user does. */
+    private fun logOut() {
+        val s = launch(SettingActivity::class.java)
+        idle(300)
+        s.tap(R.id.tv_log_out)
+        assertTrue(waitFor { s.isFinishing && !loggedIn() })
+    }
+
     @Test
     fun meHeaderFallsBackToCodeLoginWhenOneKeyIsUnavailable() {
-        val main = launch(MainActivity::class.java)
-        (main.findViewById<ViewGroup>(R.id.bottom_nav_view).getChildAt(3)).performClick()
-        idle(500)
-        val me = main.supportFragmentManager.fragments.first { it is MeFragment }
-        val name = me.requireView().findViewById<TextView>(R.id.tv_user_name)
-        assertEquals(main.getString(R.string.me_no_login_hint), name.text.toString())
-        name.performClick()
-        idle(300)
-        main.opens(CodeLoginActivity::class.java)
+        val main = meTab()
+        assertEquals(main.getString(R.string.me_no_login_hint), meName(main).text.toString())
+        meLogIn(main)
     }
 
     @Test
@@ -177,14 +202,6 @@ class AccountsTest {
         val taken = unique("t")
         account(taken)
         val a = launch(SignUpActivity::class.java)
-        // Google, Facebook and Twitter can't be reached: each ends with the app's message and no loading dialog
-        for (id in listOf(R.id.sl_google, R.id.sl_facebook, R.id.sl_twitter)) {
-            ShadowToast.reset()
-            a.tap(id)
-            idle()
-            assertEquals(a.getString(R.string.no_net), toast())
-            assertFalse(ShadowDialog.getLatestDialog()?.isShowing ?: false)
-        }
         a.type(R.id.edt_email, taken)
         a.type(R.id.edt_password, "ab")
         a.tap(R.id.tv_sign_up)
@@ -198,6 +215,24 @@ class AccountsTest {
         assertTrue(waitFor { a.isFinishing })
         assertEquals(name, UserInfoRepository().queryUserInfo().user_name)
         assertEquals("EMAIL_LOGIN", loginType())
+        // Me tab → log-in → Email login → Sign up → Facebook, Google, Twitter, each after a log-out, then Facebook again (1006: its account exists)
+        val main = meTab()
+        val ids = mutableMapOf<String, Int?>()
+        for ((id, platform) in listOf(R.id.sl_facebook to "facebook", R.id.sl_google to "google", R.id.sl_twitter to "twitter", R.id.sl_facebook to "facebook")) {
+            logOut()
+            val code = meLogIn(main)
+            code.tap(R.id.tv_login_email)
+            val email = code.next(EmailLoginActivity::class.java)
+            email.tap(R.id.tv_go_sign_up)
+            val signUp = email.next(SignUpActivity::class.java)
+            signUp.tap(id)
+            assertTrue(waitFor { signUp.isFinishing && email.isFinishing && code.isFinishing })
+            assertFalse(ShadowDialog.getLatestDialog().isShowing)
+            assertTrue(waitFor { meName(main).text.toString() == "$platform.user" })
+            val user = UserInfoRepository().queryUserInfo()
+            assertEquals("$platform.user@$platform.com", user.user_name)
+            assertEquals(ids.getOrPut(platform) { user.user_id }, user.user_id)
+        }
     }
 
     @Test
@@ -231,13 +266,15 @@ class AccountsTest {
     }
 
     @Test
-    fun qqLoginFailureReturnsToTheChooser() {
-        val login = launch(CodeLoginActivity::class.java)
+    fun qqLoginSignsInWithTheQQAccount() {
+        val main = meTab()
+        val login = meLogIn(main)
         login.tap(R.id.tv_login_qq)
-        login.opens(QQLoginActivity::class.java)
-        val qq = launch(QQLoginActivity::class.java)
-        assertTrue(waitFor(3000) { qq.isFinishing })
-        assertFalse(loggedIn())
+        val qq = login.next(QQLoginActivity::class.java)
+        assertTrue(waitFor { qq.isFinishing && login.isFinishing })
+        assertTrue(waitFor { meName(main).text.toString() == "qq.user" })
+        assertEquals("qq.user@QQ.com", UserInfoRepository().queryUserInfo().user_name)
+        assertEquals("QQ_LOGIN", loginType())
     }
 
     @Test

@@ -1,8 +1,10 @@
-// Stand-in for the ShareSDK Platform: every client counts as valid; share and log-in report an error; no SDK here.
+// Stand-in for the ShareSDK Platform: every client counts as valid; showUser answers signed in (its user has agreed) with a stand-in user of the platform, share reports an error; no SDK here.
 package cn.sharesdk.framework;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import java.util.HashMap;
 
 public class Platform {
     public static final int SHARE_WEBPAGE = 4;
@@ -33,7 +35,7 @@ public class Platform {
     }
 
     public PlatformDb getDb() {
-        return new PlatformDb();
+        return new PlatformDb(name);
     }
 
     public boolean isClientValid() {
@@ -51,7 +53,8 @@ public class Platform {
     }
 
     public void showUser(String account) {
-        fail(8);
+        PlatformActionListener l = platformActionListener;
+        if (l != null) new Handler(Looper.getMainLooper()).post(() -> l.onComplete(this, 8, new HashMap<>()));
     }
 
     private void fail(int action) {
