@@ -105,6 +105,7 @@ class AccountsTest {
 
     /** Me tab, logged out → log-in: the code log-in screen the header opens. */
     private fun meLogIn(main: MainActivity): Activity {
+        assertTrue(waitFor { meName(main).text.toString() == main.getString(R.string.me_no_login_hint) })
         meName(main).performClick()
         idle(300)
         return main.next(CodeLoginActivity::class.java)
@@ -127,9 +128,7 @@ class AccountsTest {
 
     @Test
     fun meHeaderFallsBackToCodeLoginWhenOneKeyIsUnavailable() {
-        val main = meTab()
-        assertEquals(main.getString(R.string.me_no_login_hint), meName(main).text.toString())
-        meLogIn(main)
+        meLogIn(meTab())
     }
 
     @Test
