@@ -2,6 +2,7 @@ package lanbetra.brainwavestus
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -118,5 +119,17 @@ class SleepTest {
         // a subscriber opening the tab afresh gets no subscribe row
         val again = openSleepTab()
         assertTrue(waitFor { grid<SleepAllTabFragment>(again)?.let { titles(it) } == listOf("Night Ocean", "Rain Sleep", "Slow Waves", "Night Wind") })
+    }
+
+    @Test
+    fun allTabOfACategoryWithoutSessionsTakesItsLoadingDialogDown() {
+        val main = launch(MainActivity::class.java)
+        // a category the server holds no sessions for
+        val tab = SleepAllTabFragment.getInstance().apply { arguments = Bundle().apply { putInt("CATEGORY_ID", 9) } }
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog is LoadingDialog && dialog.isShowing)
+        assertTrue(waitFor { !dialog.isShowing })
+        assertEquals(0, tab.view!!.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
     }
 }

@@ -117,7 +117,7 @@ class SleepAllTabFragment : BaseMvpFragment<SleepTabView, SleepTabPresenter>(), 
 
     override fun categorySbuCat(subCat: List<CategorySubCat>) {
         view!!.group_no_net.visibility = View.GONE
-        // An empty result keeps the previous list and leaves the loading dialog showing.
+        // An empty result keeps the previous list and only dismisses the loading dialog.
         if (subCat.size > 0) {
             GlobalScope.launch(Dispatchers.Main) {
                 data.clear()
@@ -131,6 +131,8 @@ class SleepAllTabFragment : BaseMvpFragment<SleepTabView, SleepTabPresenter>(), 
                     }
                 }
             }
+        } else {
+            loadingDialog.dismiss()
         }
     }
 
