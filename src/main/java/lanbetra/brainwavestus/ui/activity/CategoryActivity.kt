@@ -83,10 +83,10 @@ class CategoryActivity : BaseMvpActivity<CategoryView, CategoryPresenter>() {
         categoryRepository.queryAllLiveData()
             .observe(this, Observer {
                 GlobalScope.launch {
-                    data.clear()
-                    data.addAll(it)
-                    // Adapter notifications are sent from the main thread.
+                    // The list and the adapter notification are changed on the main thread.
                     launch(Dispatchers.Main) {
+                        data.clear()
+                        data.addAll(it)
                         adapter.notifyDataSetChanged()
                     }
                 }

@@ -35,12 +35,12 @@ class CategoryAllDetailActivity : BaseMvpActivity<CategoryAllDetailView, Categor
 		// The query runs off the main thread so loading never blocks the UI.
 		GlobalScope.launch {
 			val productDetails: List<ProductDetail> = productDetailRepository.queryAllProductDetail()
-			data.clear()
-			data.addAll(productDetails)
 			
-			// The adapter is notified on the main thread because RecyclerView may only be touched
-			// there.
+			// The list is refilled and the adapter notified on the main thread because RecyclerView
+			// reads them there.
 			launch(Dispatchers.Main) {
+				data.clear()
+				data.addAll(productDetails)
 				adapter.notifyDataSetChanged()
 			}
 		}
