@@ -61,6 +61,8 @@ class SleepTabAdapter(private val data: List<CategorySubCat>) :
                         holder.ivPoster,
                         getImagePath(item.version_subcat_img)
                     )
+                } else {
+                    loadImage(context, holder.ivPoster, R.drawable.default_image)
                 }
                 holder.itemView.setOnClickListener {
                     jumpProductDetail(

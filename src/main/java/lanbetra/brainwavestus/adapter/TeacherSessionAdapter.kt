@@ -30,11 +30,12 @@ class TeacherSessionAdapter(val data: MutableList<ProductDetail>) :
         holder.tvSessionNumber.text =
             context.getString(R.string.session_number, data[position].product.size)
         holder.tvSessionName.text = b?.name
-        // With an empty path no image is loaded, so a recycled row keeps the poster it showed
-        // before.
+        // With an empty path the default image replaces the poster a recycled row showed before.
         if (!TextUtils.isEmpty(b.version_subcat_img)) {
             val imagePath = getImagePath(b.version_subcat_img)
             loadImage(context, holder.ivPoster, imagePath)
+        } else {
+            loadImage(context, holder.ivPoster, R.drawable.default_image)
         }
 
         // Opens the detail screen with the subcategory id as a string, plus its name and image
