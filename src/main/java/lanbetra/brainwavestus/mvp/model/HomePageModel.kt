@@ -23,8 +23,8 @@ class HomePageModel {
      */
     private val homePageRepository: HomePageDao by lazy { DBUtils.instance.db.homePageDao() }
     /**
-     * These lists are shared by every call. They are cleared on the callback thread and then
-     * filled inside a coroutine, so calls that overlap add to the same lists.
+     * Not filled by homePage: each response fills lists of its own, so calls that overlap do not
+     * add to the same lists.
      */
     internal val categoryData by lazy { arrayListOf<HomePageCategory>() }
     internal val subCatData by lazy { arrayListOf<HomePageSubCat>() }
@@ -43,9 +43,9 @@ class HomePageModel {
 
             override fun onSuccess(t: BaseResponse<List<HomePage>>) {
                 val homePage = t.result
-                categoryData.clear()
-                subCatData.clear()
-                wrapHomePageData.clear()
+                val categoryData = arrayListOf<HomePageCategory>()
+                val subCatData = arrayListOf<HomePageSubCat>()
+                val wrapHomePageData = arrayListOf<WrapHomePage>()
                 GlobalScope.launch {
                     // The table is emptied first, so the queried rows hold only this response.
                     homePageRepository.deleteHomePageAll()
