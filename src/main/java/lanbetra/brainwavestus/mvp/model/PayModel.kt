@@ -58,6 +58,11 @@ class PayModel {
                 // An empty response body never reaches callback.onSuccess.
                 if (!TextUtils.isEmpty(t)) {
                     val json = JSONObject(t)
+                    // A reply with "error_code" is the server's refusal, passed on as an error.
+                    if (json.has("error_code")) {
+                        callback.onError(json.optInt("error_code"), json.optString("message"))
+                        return
+                    }
                     // optString gives "" and optDouble gives NaN for a missing key, so absent
                     // fields overwrite the Order with those values.
                     val orderId = json.optString("order_id")
@@ -78,6 +83,7 @@ class PayModel {
             }
 
             override fun onError(code: Int, message: String) {
+                callback.onError(code, message)
             }
 
             override fun showLoadingView() {
@@ -107,6 +113,11 @@ class PayModel {
             override fun onSuccess(t: String) {
                 if (!TextUtils.isEmpty(t)) {
                     val json = JSONObject(t)
+                    // A reply with "error_code" is the server's refusal, passed on as an error.
+                    if (json.has("error_code")) {
+                        callback.onError(json.optInt("error_code"), json.optString("message"))
+                        return
+                    }
                     val orderId = json.optString("order_id")
                     // The price comes from "alipay_price". prepayId is not touched here and keeps
                     // whatever the Order already held.
@@ -118,6 +129,7 @@ class PayModel {
             }
 
             override fun onError(code: Int, message: String) {
+                callback.onError(code, message)
             }
 
             override fun showLoadingView() {
@@ -152,6 +164,11 @@ class PayModel {
             override fun onSuccess(t: String) {
                 if (!TextUtils.isEmpty(t)) {
                     val json = JSONObject(t)
+                    // A reply with "error_code" is the server's refusal, passed on as an error.
+                    if (json.has("error_code")) {
+                        callback.onError(json.optInt("error_code"), json.optString("message"))
+                        return
+                    }
                     val orderId = json.optString("order_id")
                     val prepayId = json.optString("prepay_id")
                     // Only the ids are set. price keeps its previous value on this path.
@@ -162,6 +179,7 @@ class PayModel {
             }
 
             override fun onError(code: Int, message: String) {
+                callback.onError(code, message)
             }
 
             override fun showLoadingView() {
