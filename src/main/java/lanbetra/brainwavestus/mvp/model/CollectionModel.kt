@@ -20,6 +20,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
+import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 
 class CollectionModel {
@@ -38,15 +40,15 @@ class CollectionModel {
 
             // The server acts as a toggle: status 1 means the item is now collected, so it is
             // stored locally; any other status removes the local row. Replies not starting with
-            // "{" or lacking "result" change nothing.
+            // "{", not valid JSON, lacking "result" or whose result is not an object change nothing.
             override fun onSuccess(t: String) {
                 GlobalScope.launch {
                     // Without a logged-in user, rows are stored and matched under userId -1.
                     val userId = getUserInfo()?.user_id ?: -1
                     if (t.startsWith("{")) {
-                        val resultObj = org.json.JSONObject(t)
+                        val resultObj = try { org.json.JSONObject(t) } catch (e: JSONException) { return@launch }
                         if (resultObj.has("result")) {
-                            val result = resultObj.optJSONObject("result")
+                            val result = resultObj.optJSONObject("result") ?: return@launch
                             val status = result.optInt("status")
                             if (status == 1) {
                                 val userCollection = UserCollection()
@@ -113,19 +115,23 @@ class CollectionModel {
         val ob = NetExpandUtils.service.getUserCollection()
         NetUtils.instance.execute(ob, object : HttpCallback<String>() {
             override fun onFailure() {
+                callback?.onFailure()
             }
 
             override fun onError(code: Int, message: String) {
+                callback?.onError(code, message)
             }
 
             override fun onSuccess(t: String) {
                 GlobalScope.launch {
                     val userId = getUserInfo()?.user_id ?: -1
                     val userCollections = mutableListOf<UserCollection>()
-                    if (t.startsWith("{")) {
-                        val jsonObject = JSONObject(t)
+                    // A reply that is not valid JSON counts as one not starting with "{".
+                    val jsonObject = try { JSONObject(t) } catch (e: JSONException) { null }
+                    if (t.startsWith("{") && jsonObject != null) {
                         if (jsonObject.has("result")) {
-                            val englishNameArray = jsonObject.optJSONArray("result")
+                            // A result that is null or not a list counts as an empty list.
+                            val englishNameArray = jsonObject.optJSONArray("result") ?: JSONArray()
                             val englishNameArrayLen = englishNameArray.length()
                             for (i in 0 until englishNameArrayLen) {
                                 val englishName = englishNameArray.getString(i)
