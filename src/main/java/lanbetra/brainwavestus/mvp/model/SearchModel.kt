@@ -31,12 +31,12 @@ class SearchModel {
                         callback.onSuccess(listKeywords)
                     }
 
-                    // Errors and failures are not forwarded, so the caller's callback is never
-                    // invoked in these cases.
                     override fun onError(errorCode: Int, msg: String) {
+                        callback.onError(errorCode, msg)
                     }
 
                     override fun onFailure() {
+                        callback.onFailure()
                     }
                 })
     }
@@ -51,7 +51,6 @@ class SearchModel {
         val observable = NetExpandUtils.service.search(key_word = keyword)
         NetUtils.instance
             .execute(observable, object : HttpCallback<String>() {
-                // Only onFailure is forwarded; an error code reaches neither callback.
                 override fun onFailure() {
                     callback.onFailure()
                 }
@@ -81,6 +80,7 @@ class SearchModel {
                 }
 
                 override fun onError(errorCode: Int, msg: String) {
+                    callback.onError(errorCode, msg)
                 }
             })
     }
