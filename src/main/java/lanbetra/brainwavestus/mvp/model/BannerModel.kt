@@ -26,8 +26,8 @@ class BannerModel {
 
         NetUtils.instance.execute(observable, object : HttpCallback<String>() {
             override fun onSuccess(json: String) {
-                // On a parse failure the exception is swallowed, no callback runs and the cached
-                // banners stay as they were.
+                // On a parse failure the callback gets onError and the cached banners stay as they
+                // were.
                 try{
                     var list = Gson().fromJson<List<Banner>>(
                         json,
@@ -41,7 +41,7 @@ class BannerModel {
                     }
                     callback?.onSuccess(list)
                 }catch (e:Exception){
-
+                    callback?.onError()
                 }
             }
 

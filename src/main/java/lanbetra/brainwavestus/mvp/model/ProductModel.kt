@@ -28,8 +28,7 @@ class ProductModel {
                 callback?.onFailure()
             }
 
-            // On success the packages are only stored; the caller's callback receives errors and
-            // failures only.
+            // On success the packages are stored and then passed to the caller's callback.
             override fun onSuccess(t: String) {
                 try {
                     t.apply {
