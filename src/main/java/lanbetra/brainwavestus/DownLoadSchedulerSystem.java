@@ -45,7 +45,7 @@ public class DownLoadSchedulerSystem extends Service {
 		super.onCreate();
 		try{
 			// Partial wake lock taken when the service is created; any failure is ignored. It is
-			// released only by releaseWakeLock().
+			// released by releaseWakeLock(), which onDestroy() calls.
 			wakeLock = ((PowerManager)getSystemService(Context.POWER_SERVICE)).newWakeLock(
 					PowerManager.PARTIAL_WAKE_LOCK, "XYTEST");
 			wakeLock.acquire();
@@ -53,8 +53,8 @@ public class DownLoadSchedulerSystem extends Service {
 		}
 		receiver = new SchedulerReceiver(this);
 		IntentFilter intentFilter = new IntentFilter();
-		// The receiver gets the scheduler action and connectivity changes. It is removed only by
-		// unregisterTaskReceiver().
+		// The receiver gets the scheduler action and connectivity changes. It is removed by
+		// unregisterTaskReceiver(), which onDestroy() calls.
 		intentFilter.addAction("ACT_SCHEDULER_DOWNLAOD");
 		intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
 		registerReceiver(receiver,intentFilter);
@@ -263,6 +263,8 @@ public class DownLoadSchedulerSystem extends Service {
 	@Override
 	public void onDestroy() {
 		AppLog.log("DownLoadSchedulerSystem", "onDestroy");
+		releaseWakeLock();
+		unregisterTaskReceiver();
 	}
 
 	public static float getProgress(String itemName){
@@ -281,14 +283,13 @@ public class DownLoadSchedulerSystem extends Service {
 		Cursor cursor = DownLoadDatabase.getInstance().query("DownLoadTaskTable",
 				new String[] { "size" }, "name=?",
 				new String[] { itemName }, null, null);
-		cursor.moveToFirst();
-		size = cursor.getInt(0);
+		size = cursor.moveToFirst() ? cursor.getInt(0) : 0;
 		cursor.close();
 
 		Log.e("DownLoadSchedulerSystem", itemName + " progress>>" + progress
 				+ "   size>>" + size);
-		// Returns 0 when the file is missing or the stored size is 0. Otherwise 2,500,000 of
-		// 10,000,000 bytes gives 25.0.
+		// Returns 0 when the file is missing, no row has this name or the stored size is 0.
+		// Otherwise 2,500,000 of 10,000,000 bytes gives 25.0.
 		if (progress == 0 || size == 0)
 			return 0;
 

@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
@@ -94,10 +95,10 @@ class OldScreensTest {
     private fun toast() = ShadowToast.getTextOfLatestToast()
 
     /** Android creates the download service home asked for; Robolectric only records the request. */
-    private fun service() {
+    private fun service(): ServiceController<DownLoadSchedulerSystem> {
         val intent = shadowOf(app).nextStartedService
         assertEquals(DownLoadSchedulerSystem::class.java.name, intent.component!!.className)
-        Robolectric.buildService(DownLoadSchedulerSystem::class.java, intent).create()
+        return Robolectric.buildService(DownLoadSchedulerSystem::class.java, intent).create()
     }
 
     private fun command(command: String, name: String) = app.sendBroadcast(
@@ -391,6 +392,17 @@ class OldScreensTest {
         idle(1000)
         assertEquals(2, state("deep_relax"))
         assertEquals(3, state("deep_sleep"))
+    }
+
+    @Test
+    fun stoppedDownloadServiceLetsGoOfWakeLockAndCommands() {
+        start()
+        val ctl = service()
+        val s = ctl.get()
+        assertTrue(s.wakeLock.isHeld)
+        ctl.destroy()
+        assertFalse(s.wakeLock.isHeld)
+        assertFalse(shadowOf(app).getReceiversForIntent(Intent("ACT_SCHEDULER_DOWNLAOD")).contains(s.receiver))
     }
 
     @Test
