@@ -122,8 +122,8 @@ public class MainActivity extends Activity
 		ImageView playIconImg = (ImageView) findViewById(R.id.frame_play_icon);
 		Cursor c = DownLoadDatabase.getInstance().query("DownLoadTaskTable", new String[] { "parent" },
 				"name=?", new String[] { playTaskName + ".music" }, null, null);
-		// This cursor is read without a count check, so a name with no row throws here.
-		// playPendingTask and togglePlay catch any exception from this method.
+		// A name with no row leaves the display as it is. playPendingTask and togglePlay catch any
+		// exception from this method.
 		if (!c.moveToFirst()) { c.close(); return; }
 		String parent = c.getString(0);
 		c.close();
@@ -132,6 +132,7 @@ public class MainActivity extends Activity
 			InputStream in = getAssets().open("icon/" + parent + ".icon");
 			Bitmap playIconImage = BitmapFactory.decodeStream(in);
 			playIconImg.setImageBitmap(playIconImage);
+			in.close();
 		} catch (IOException e)
 		{
 			e.printStackTrace();
