@@ -264,6 +264,8 @@ class PlayerDetailActivity :
      */
     private fun isLoading(isLoading: Boolean) {
         if (isLoading) {
+            // A hide still pending from an earlier stage must not hide the loader while buffering.
+            handler.removeCallbacks(runnable)
             av_loading_view.visibility = View.VISIBLE
             iv_play_status.visibility = View.INVISIBLE
         } else {

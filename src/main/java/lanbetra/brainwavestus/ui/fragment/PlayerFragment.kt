@@ -81,7 +81,7 @@ class PlayerFragment : BaseMvpFragment<PlayerFragmentView, PlayerFragmentPresent
 
     private fun getCurrentPlaySongInfo(): SongInfo? {
         var songInfo = StarrySky.with().nowPlayingSongInfo
-        val songInfoFirst = StarrySky.with().getPlayList()[0] as SongInfo?
+        val songInfoFirst = StarrySky.with().getPlayList().getOrNull(0)
         if (songInfo == null || !TextUtils.isEmpty(songInfo.getSongName())) {
             if (songInfoFirst != null && TextUtils.isEmpty(songInfoFirst.getSongName())) {
                 songInfo = songInfoFirst
@@ -160,13 +160,15 @@ class PlayerFragment : BaseMvpFragment<PlayerFragmentView, PlayerFragmentPresent
     }
     private fun isLoading(isLoading: Boolean) {
         if (isLoading) {
+            // A hide still pending from an earlier pause must not hide the loader while buffering.
+            handler.removeCallbacks(runnable)
             requireView()?.let {
                 requireView().findViewById<AVLoadingIndicatorView>(R.id.loading_view).visibility = View.VISIBLE
                 requireView().findViewById<ImageView>(R.id.iv_player_status).visibility = View.INVISIBLE
             }
         } else {
             // Showing the loader happens at once, but hiding it waits 300 ms. Every call posts the
-            // same runnable instance.
+            // same runnable instance; onDestroyView removes it.
             handler.postDelayed(runnable, 300)
         }
     }
@@ -182,7 +184,7 @@ class PlayerFragment : BaseMvpFragment<PlayerFragmentView, PlayerFragmentPresent
 
     override fun initView() {
         super.initView()
-        // Registered under the tag "PlayerFragment".
+        // Registered under the tag "PlayerFragment"; onDestroyView removes it.
         StarrySky.with().addPlayerEventListener(this, "PlayerFragment")
         // Fallback order: the song now playing, then the first play list entry, then the calm-down
         // song.
@@ -193,6 +195,18 @@ class PlayerFragment : BaseMvpFragment<PlayerFragmentView, PlayerFragmentPresent
         if (songInfo == null) songInfo = PlayUtils.get().getCalmDownSongInfo()
         isDownload(songInfo)
         updateUi(songInfo)
+    }
+
+    /**
+     * Drops what still points at the view: the player and timing listeners (initView and
+     * initListeners set them again with the next view), the hint timer and a pending loader hide.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        StarrySky.with().removePlayerEventListener("PlayerFragment")
+        PlayUtils.get().setTimingListener(null)
+        countDownTimer.cancel()
+        handler.removeCallbacks(runnable)
     }
 
     private var isLoop: Boolean = false

@@ -125,6 +125,8 @@ class PlayUtils private constructor(): OnPlayerEventListener {
                 wifiLock ?: (context.getSystemService(Context.WIFI_SERVICE) as WifiManager)
                     .createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, "Now::PlayerWifiLock")
                     .also {
+                        // Not reference-counted either, for the same single release().
+                        it.setReferenceCounted(false)
                         wifiLock = it
                     }
             wiFiLock.acquire()
@@ -219,7 +221,7 @@ class PlayUtils private constructor(): OnPlayerEventListener {
                 PlayStatusLivData.instance.postValue(false)
             }
             PlaybackStage.ERROR-> {
-                powerAcquire()
+                powerRelease()
                 Log.e(TAG, "onError")
                 Log.e(TAG, "onError:" + stage.errorMsg)
                 PlayStatusLivData.instance.postValue(false)
@@ -268,13 +270,13 @@ class PlayUtils private constructor(): OnPlayerEventListener {
 
             StarrySky.with().addSongInfo(songInfo)
             StarrySky.with().prepare()
-            context.tcaPlayer(context.getString(R.string.free_session_name))
+            context.tcaPlayer(songInfo.songName)
             initRepeatMode(false)
         }
     }
 
 
-    fun setTimingListener(timingListener: TimingListener) {
+    fun setTimingListener(timingListener: TimingListener?) {
         this.timingListener = timingListener
     }
 
