@@ -8,24 +8,27 @@ import lanbetra.brainwavestus.const_.getCourseCacheDir
 
 class VideoCacheUtils private constructor() {
     private lateinit var context: Context
+    private var proxy: HttpProxyCacheServer? = null
 
     /**
      * Must be called before newProxy, otherwise the lateinit context throws.
      */
     fun init(context: Context) {
         this.context = context
+        proxy = null
     }
 
     /**
-     * Each call builds a new server, keeping at most 200 cached files in the course cache
-     * directory.
+     * The first call after init builds the server, keeping at most 200 cached files in the course
+     * cache directory; later calls hand out the same one.
      */
+    @Synchronized
     fun newProxy(): HttpProxyCacheServer {
-        return HttpProxyCacheServer.Builder(context)
+        return proxy ?: HttpProxyCacheServer.Builder(context)
             .maxCacheFilesCount(200)
             .cacheDirectory(context.getCourseCacheDir())
             .fileNameGenerator(MyFileNameGenerator())
-            .build()
+            .build().also { proxy = it }
     }
 
 
