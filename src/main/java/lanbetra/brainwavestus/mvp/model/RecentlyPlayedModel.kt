@@ -29,6 +29,7 @@ class RecentlyPlayedModel {
             songInfo.description = it.description.trim()
             m["category"] = it.category
             m["length"] = it.length
+            m["isFree"] = it.isFree
             // The URL is rebuilt from songId on every read, so the stored songUrl is not used
             // here.
             songInfo.songUrl = getMusicPath(it.songId)
@@ -73,8 +74,8 @@ class RecentlyPlayedModel {
                 play.length =headData?.get("length") ?: ""
                 play.userId = userId
                 play.songId = songInfo.songId
-                // headData built by getRecentlyPlayedSongInfo has no "isFree" key, so replaying
-                // such an entry stores "false".
+                // headData built by getRecentlyPlayedSongInfo carries the stored "isFree", so a
+                // replayed entry keeps it.
                 play.isFree = headData?.get("isFree") ?: "false"
                 // Deleting before inserting keeps one row per user and song, so a replay moves the
                 // song to the newest createTime.
