@@ -26,8 +26,9 @@ class CustomTimingDialog(context: Context, onCustomTimeSetListener: OnCustomTime
         findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
             val edt_time = findViewById<EditText>(R.id.edt_time)
             val etTime = edt_time.text.toString()
-            // Only empty text is rejected; the dialog stays open with a toast.
-            if (TextUtils.isEmpty(etTime)) {
+            // Empty text, and text that is no whole number an Int holds, is rejected; the dialog
+            // stays open with a toast.
+            if (TextUtils.isEmpty(etTime) || etTime.toIntOrNull() == null) {
                 ToastUtils.showLongToast(context, context.getString(R.string.custom_time_not_null))
             } else {
                 // The listener runs before dismiss, so the dialog is still showing while it
