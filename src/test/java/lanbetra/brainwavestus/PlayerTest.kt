@@ -3,7 +3,9 @@ package lanbetra.brainwavestus
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.net.wifi.WifiManager
 import android.os.Looper
+import android.os.PowerManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.*
@@ -17,16 +19,19 @@ import lanbetra.brainwavestus.AppTestSupport.signIn
 import lanbetra.brainwavestus.AppTestSupport.nextStarted
 import lanbetra.brainwavestus.AppTestSupport.runJobs
 import lanbetra.brainwavestus.AppTestSupport.waitFor
+import lanbetra.brainwavestus.bean.RecentlyPlayed
 import lanbetra.brainwavestus.db.DBUtils
 import lanbetra.brainwavestus.mvp.model.*
 import lanbetra.brainwavestus.service.DataService
 import lanbetra.brainwavestus.ui.activity.CodeLoginActivity
 import lanbetra.brainwavestus.ui.activity.MainActivity
 import lanbetra.brainwavestus.ui.activity.PlayerDetailActivity
+import lanbetra.brainwavestus.ui.activity.RecentlyPlayedActivity
 import lanbetra.brainwavestus.ui.activity.UserFavouriteActivity
 import lanbetra.brainwavestus.ui.dialog.*
 import lanbetra.brainwavestus.utils.getUserInfo
 import lanbetra.brainwavestus.utils.isSubscribe
+import lanbetra.brainwavestus.utils.video.PlayUtils
 import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
@@ -38,6 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +60,10 @@ class PlayerTest {
     private fun dialog(): Dialog = ShadowDialog.getLatestDialog().also { idle(200) }
     private fun rows(d: Dialog) = d.findViewById<RecyclerView>(R.id.recycler_view)
     private fun name(row: View, id: Int = R.id.tv_title) = row.findViewById<TextView>(id).text.toString()
+
+    /** Whether the player still holds its wake or wifi lock. */
+    private fun held(lock: String) = PlayUtils::class.java.getDeclaredField(lock).apply { isAccessible = true }.get(PlayUtils.get())
+        .let { (it as? PowerManager.WakeLock)?.isHeld ?: (it as? WifiManager.WifiLock)?.isHeld ?: false }
 
     /** Waits for a start of [cls] (other starts, such as permission requests, are skipped). */
     private fun started(from: Activity, cls: Class<*>): Intent {
@@ -116,6 +126,28 @@ class PlayerTest {
     }
 
     @Test
+    fun closingTheAppRightAfterAPauseIsNoCrash() {
+        val c = playerTab()
+        c.get().tap(R.id.iv_player_status)
+        assertTrue(waitFor { player.isPlaying })
+        c.get().tap(R.id.iv_player_status)
+        assertTrue(waitFor { player.isPaused })
+        // the loader's delayed hide is still pending when the tab's view goes
+        c.pause().stop().destroy()
+        idle()
+    }
+
+    @Test
+    fun aFailedStreamLetsTheWakeAndWifiLocksGo() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0).apply { scheduleErrorAtOffset(500, 1, 0) } }
+        val main = playerTab().get()
+        main.tap(R.id.iv_player_status)
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == main.getString(R.string.play_error_hint) })
+        assertFalse(player.isPlaying)
+        assertFalse(held("wakeLock") || held("wifiLock"))
+    }
+
+    @Test
     fun lockedTracksAskForASubscriptionAndStayPaused() {
         signIn(subscribed = false)
         val main = playFavourites("ocean_drift", "soft_rain", "far_thunder")
@@ -124,6 +156,8 @@ class PlayerTest {
         // the next track is not free: it is paused as soon as it starts and the prompt opens
         main.tap(R.id.iv_player_next)
         assertTrue(waitFor { player.nowPlayingSongId == "soft_rain" && player.isPaused })
+        // both tracks took the locks; the pause lets them go
+        assertFalse(held("wakeLock") || held("wifiLock"))
         started(main, HintUserSubscribeDialog::class.java)
         main.tap(R.id.iv_player_status)
         started(main, HintUserSubscribeDialog::class.java)
@@ -213,6 +247,10 @@ class PlayerTest {
         val custom = dialog() as CustomTimingDialog
         custom.findViewById<View>(R.id.tv_confirm).performClick()
         assertEquals("Please enter a time", ShadowToast.getTextOfLatestToast())
+        // too many minutes for a whole number is refused the same way
+        custom.findViewById<EditText>(R.id.edt_time).setText("99999999999")
+        custom.findViewById<View>(R.id.tv_confirm).performClick()
+        assertTrue(custom.isShowing)
         custom.findViewById<EditText>(R.id.edt_time).setText("1")
         custom.findViewById<View>(R.id.tv_confirm).performClick()
         assertFalse(custom.isShowing)
@@ -246,5 +284,24 @@ class PlayerTest {
         }
         assertEquals("exit 0", exit?.message)
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun aFreeTrackReplayedFromRecentlyPlayedStaysFree() {
+        signIn(subscribed = false)
+        val user = runBlocking { getUserInfo() }!!.user_id!!
+        val history = DBUtils.instance.db.recentlyPlayedDao()
+        history.insert(RecentlyPlayed(userId = user, songId = "ocean_drift", songName = "Ocean Drift", length = "30:00", isFree = "true"))
+        val row = { history.queryUserRecentlyPlayed(user).first { it.songId == "ocean_drift" } }
+        playerTab()
+        idle() // the tab records the track it shows
+        val list = launch(RecentlyPlayedActivity::class.java).findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(waitFor { list.childCount == history.queryUserRecentlyPlayed(user).size })
+        val before = row().id
+        (0 until list.childCount).map { list.getChildAt(it) }.first { name(it) == "Ocean Drift" }.performClick()
+        assertTrue(waitFor { player.isPlaying && player.nowPlayingSongId == "ocean_drift" })
+        // the replay is stored afresh, still free
+        assertTrue(waitFor { row().id != before })
+        assertEquals("true", row().isFree)
     }
 }
