@@ -38,6 +38,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -104,11 +105,19 @@ class StartPathTest {
         val ad2 = launch(ScreenAdActivity::class.java, adIntent)
         ad2.findViewById<View>(R.id.iv_poster).performClick()
         assertEquals(setOf(MainActivity::class.java.name, SubscribeActivity::class.java.name), setOf(nextStarted(ad2), nextStarted(ad2)).map { it!!.component!!.className }.toSet())
+        // back during the countdown leaves the app; the main screen does not open later
+        val ad3 = Robolectric.buildActivity(ScreenAdActivity::class.java, adIntent).setup()
+        idle(1000)
+        ad3.get().onBackPressed()
+        ad3.pause().stop().destroy()
+        idle(4000)
+        assertNull(nextStarted(ad3.get()))
     }
 
     @Test
     fun mainShowsFourTabsWithSessionsFirstAndSwitches() {
-        val main = launch(MainActivity::class.java)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        var main = controller.get()
         idle(1000)
         val tabs = main.findViewById<ViewGroup>(R.id.bottom_nav_view)
         assertEquals(listOf("Player", "Sleep", "Sessions", "Me"), (0..3).map { (tabs.getChildAt(it) as TextView).text.toString() })
@@ -120,6 +129,11 @@ class StartPathTest {
         tabs.getChildAt(1).performClick()
         idle()
         assertEquals(listOf("SLEEP"), shown())
+        // turned, the screen keeps one fragment a tab and shows the same tab
+        main = controller.recreate().get()
+        idle()
+        assertEquals(listOf("SLEEP"), shown())
+        assertEquals(listOf("SESSIONS", "ME", "SLEEP"), main.supportFragmentManager.fragments.map { it.tag }.filter { it in listOf("PLAYER", "SLEEP", "SESSIONS", "ME") })
     }
 
     @Test

@@ -134,6 +134,12 @@ class MainActivity : BaseMvpActivity<MainView, MainPresenter>(), MainView {
 
     override fun initView() {
         super.initView()
+        // Tabs the fragment manager restored with the saved state are reused, so each tab has one
+        // fragment.
+        (supportFragmentManager.findFragmentByTag("PLAYER") as PlayerFragment?)?.let { mPlayerFragment = it }
+        (supportFragmentManager.findFragmentByTag("SLEEP") as SleepFragment?)?.let { mSleepFragment = it }
+        (supportFragmentManager.findFragmentByTag("SESSIONS") as SessionsFragment?)?.let { mSessionsFragment = it }
+        (supportFragmentManager.findFragmentByTag("ME") as MeFragment?)?.let { mMeFragment = it }
         //显示默认显示菜单按钮
         showFragment(mLastIndex)
         bottom_nav_view.setTabDate(tabNightData)

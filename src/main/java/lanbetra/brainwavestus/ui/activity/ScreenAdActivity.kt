@@ -82,4 +82,10 @@ class ScreenAdActivity : BaseActivity(){
     override fun initListener() {
         iv_poster.setOnClickListener(this)
     }
+
+    // Leaving the screen (e.g. with back) stops the countdown, so it starts no main screen later.
+    override fun onDestroy() {
+        super.onDestroy()
+        countDownTimer.cancel()
+    }
 }
