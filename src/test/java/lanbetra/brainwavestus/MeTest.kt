@@ -287,5 +287,16 @@ class MeTest {
         idle()
         assertEquals(listOf("Two"), rowTexts(edit.list(), R.id.tv_title))
         eventually(listOf("My favourites", "Two")) { rowTexts(me.list(), R.id.tv_title) }
+        // a tick stays while another playlist is renamed, and that playlist alone is deleted
+        createPlaylist(me, "Three")
+        eventually(listOf("Three", "Two")) { rowTexts(edit.list(), R.id.tv_title) }
+        row(edit.list(), "Two").findViewById<CheckBox>(R.id.cb_select_item).performClick()
+        row(edit.list(), "Three").findViewById<View>(R.id.iv_change_playlist_name).performClick()
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.edt_name).setText("Four")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        eventually(listOf("Four", "Two")) { rowTexts(edit.list(), R.id.tv_title) }
+        idle(1000)
+        edit.tap(R.id.iv_delete)
+        eventually(listOf("Four")) { rowTexts(edit.list(), R.id.tv_title) }
     }
 }

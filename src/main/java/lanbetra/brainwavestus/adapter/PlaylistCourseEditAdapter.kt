@@ -10,8 +10,8 @@ import lanbetra.brainwavestus.bean.AddRecordings
 class PlaylistCourseEditAdapter(val data: List<AddRecordings>) :
     RecyclerView.Adapter<PlaylistCourseEditHolder>() {
     /**
-     * Maps course id to its checked state. A row's entry is written only once that row has been
-     * bound.
+     * Maps course id to its checked state. A row's entry is written once that row has been bound
+     * and kept when its holder is reused; select-all clears it.
      */
     val selectIds = HashMap<Int, Boolean>()
     private lateinit var context: Context
@@ -22,6 +22,7 @@ class PlaylistCourseEditAdapter(val data: List<AddRecordings>) :
      */
     fun setIsSelectAll(isSelectAll: Boolean) {
         this.isSelectAll = isSelectAll
+        selectIds.clear()
         notifyDataSetChanged()
     }
 
@@ -30,16 +31,16 @@ class PlaylistCourseEditAdapter(val data: List<AddRecordings>) :
     }
 
     override fun onBindViewHolder(holder: PlaylistCourseEditHolder, position: Int) {
-        // Each bind sets the box and the map entry from the select-all flag, overwriting any
-        // earlier tick for this id.
+        // Each bind sets the box and the map entry from this id's earlier tick, else from the
+        // select-all flag.
         holder.cbSelectStatus.setOnCheckedChangeListener(null)
-        holder.cbSelectStatus.isChecked = isSelectAll
         val bean = data[position]
+        holder.cbSelectStatus.isChecked = selectIds[bean.id] ?: isSelectAll
         holder.tvSessionNumber.text = bean.sessionTime
         holder.tvTitle.text = bean.title
 
         // Written before the listener is attached, so the map starts out matching the checkbox.
-        selectIds[bean.id] = isSelectAll
+        selectIds[bean.id] = holder.cbSelectStatus.isChecked
         holder.cbSelectStatus.setOnCheckedChangeListener { buttonView, isChecked ->
             selectIds[bean.id] = isChecked
         }

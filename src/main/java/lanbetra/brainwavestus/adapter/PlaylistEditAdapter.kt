@@ -27,8 +27,10 @@ class PlaylistEditAdapter(val data: List<WrapPlaylist>) :
     val selectPlaylistId = HashMap<Int, Boolean>()
     private var isSelectAll: Boolean = false
 
+    // A tick survives its row's rebinding until select-all is set again.
     fun setIsSelectAll(isSelectAll: Boolean) {
         this.isSelectAll = isSelectAll
+        selectPlaylistId.clear()
         notifyDataSetChanged()
     }
 
@@ -38,11 +40,11 @@ class PlaylistEditAdapter(val data: List<WrapPlaylist>) :
 
     override fun onBindViewHolder(holder: PlaylistEditHolder, position: Int) {
         holder.cbSelectStatus.setOnCheckedChangeListener(null)
-        holder.cbSelectStatus.isChecked = isSelectAll
         // The default poster is set first, so a reused row shows it until the lookup finishes.
         holder.ivPoster.setImageResource(R.drawable.icon_default_playlist)
 
         val bean = data[position]
+        holder.cbSelectStatus.isChecked = selectPlaylistId[bean.playlist.id ?: -1] ?: isSelectAll
         val courseName = bean.courseName
         // An empty course list skips the lookup and keeps the default poster.
         if (courseName.size > 0) {
@@ -54,8 +56,9 @@ class PlaylistEditAdapter(val data: List<WrapPlaylist>) :
                 val playlistImgUrl =
                     PlaylistModel().getPlaylistImgUrl(courseEnglishName)
                 launch(Dispatchers.Main) {
-                    // An empty or null URL leaves the default poster in place.
-                    if (!TextUtils.isEmpty(playlistImgUrl)) {
+                    // An empty or null URL leaves the default poster in place, as does a holder
+                    // rebound to another row meanwhile.
+                    if (!TextUtils.isEmpty(playlistImgUrl) && holder.bindingAdapterPosition == position) {
                         loadImage(
                             context,
                             holder.ivPoster,
@@ -71,7 +74,7 @@ class PlaylistEditAdapter(val data: List<WrapPlaylist>) :
         holder.tvSessionNumber.text =
             context.getString(R.string.session_number, courseName.size)
 
-        selectPlaylistId[bean.playlist.id ?: -1] = isSelectAll
+        selectPlaylistId[bean.playlist.id ?: -1] = holder.cbSelectStatus.isChecked
         holder.cbSelectStatus.setOnCheckedChangeListener { buttonView, isChecked ->
             selectPlaylistId[bean.playlist.id ?: -1] = isChecked
         }
