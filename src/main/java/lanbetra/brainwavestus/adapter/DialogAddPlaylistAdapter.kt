@@ -46,8 +46,9 @@ class DialogAddPlaylistAdapter(val data: List<WrapPlaylist>): RecyclerView.Adapt
                         this@run[0].course_english_name.let {
                             PlaylistModel().getPlaylistImgUrl(it).run {
                                 launch(Dispatchers.Main) {
-                                    // An empty URL leaves the default image set above in place.
-                                    if(!TextUtils.isEmpty(this@run)){
+                                    // An empty URL, or a holder rebound to another row meanwhile,
+                                    // leaves the default image set above in place.
+                                    if(!TextUtils.isEmpty(this@run) && holder.bindingAdapterPosition == position){
                                         loadImage(context,holder.ivPoster,this@run,R.drawable.icon_default_playlist)
                                     }
                                 }

@@ -56,8 +56,8 @@ class MePlaylistAdapter(val data: List<WrapPlaylist>) : RecyclerView.Adapter<MeP
         val courses = wrapPlaylist.courseName
         if (courses.isNotEmpty()) {
             // The poster lookup by the first course's English name runs off the main thread; only
-            // a non-empty path replaces the icon already set above, and the image load switches
-            // back to Main.
+            // a non-empty path, while the holder still shows this row, replaces the icon already
+            // set above, and the image load switches back to Main.
             GlobalScope.launch {
                 val course = courses[0]
                 val english_name = course.course_english_name
@@ -67,7 +67,7 @@ class MePlaylistAdapter(val data: List<WrapPlaylist>) : RecyclerView.Adapter<MeP
                 )
                 val imagePath = PlaylistModel().getPlaylistImgUrl(english_name)
                 launch(Dispatchers.Main) {
-                    if (!TextUtils.isEmpty(imagePath)) {
+                    if (!TextUtils.isEmpty(imagePath) && holder.bindingAdapterPosition == position) {
                         loadImage(
                             context,
                             holder.ivPoster,
