@@ -26,11 +26,11 @@ class PurchasedSessionAdapter(val data: MutableList<PurchasedSessionBean>) :
 
     override fun onBindViewHolder(holder: PurchasedSessionHolder, position: Int) {
         val b = data[position]
-        // Only buyType 2 and 3 hide the icon. Any other value leaves it as it was, so a reused
-        // holder keeps the earlier visibility.
+        // Only buyType 2 and 3 hide the icon; any other value shows it, also on a reused holder.
         when (b.buyType) {
             2 -> holder.ivVideoStatus.setVisibility(View.GONE)
             3 -> holder.ivVideoStatus.setVisibility(View.GONE)
+            else -> holder.ivVideoStatus.setVisibility(View.VISIBLE)
         }
         holder.tvSessionNumber.setText(b.lenght)
         holder.tvTitle.setText(b.name)

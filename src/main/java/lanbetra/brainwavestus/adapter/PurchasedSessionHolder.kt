@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import lanbetra.brainwavestus.R
 
 /**
- * Holds the row views for reuse. The adapter only ever hides ivVideoStatus and never shows it.
+ * Holds the row views for reuse. The adapter hides ivVideoStatus for buyType 2 and 3 and shows it
+ * otherwise.
  */
 class PurchasedSessionHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
     val tvTitle: TextView = itemView.findViewById(R.id.tv_title)
