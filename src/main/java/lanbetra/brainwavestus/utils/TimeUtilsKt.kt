@@ -118,9 +118,9 @@ fun getTimeDistance(beginDate: String): Int {
         // Today is formatted and parsed again to drop the time of day, so whole days are counted
         // from midnight to midnight.
         val parseStr = sdf.parse(sdf.format(Date()))
-        // A day is 86,400,000 ms and the division truncates; a beginDate in the future gives a
-        // negative count.
-        time = ((parseStr.getTime() - orgDate.getTime()) / (24 * 60 * 60 * 1000)).toInt()
+        // A day is 86,400,000 ms and the division rounds, so a daylight-saving hour between the
+        // two midnights changes no count; a beginDate in the future gives a negative count.
+        time = Math.round((parseStr.getTime() - orgDate.getTime()) / (24 * 60 * 60 * 1000.0)).toInt()
     } catch (e: ParseException) {
         time = 0
     }
