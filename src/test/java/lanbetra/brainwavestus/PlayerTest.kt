@@ -259,6 +259,7 @@ class PlayerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
         assertEquals("Timer off", main.text(R.id.tv_timing))
         assertFalse(player.isPlaying)
+        assertFalse(held("wakeLock") || held("wifiLock"))
         assertFalse(main.isFinishing)
     }
 

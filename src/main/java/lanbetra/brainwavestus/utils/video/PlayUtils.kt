@@ -233,7 +233,7 @@ class PlayUtils private constructor(): OnPlayerEventListener {
                     )
                 }
             }
-            PlaybackStage.PAUSE-> {
+            PlaybackStage.PAUSE, PlaybackStage.STOP -> {
                 powerRelease()
                 PlayStatusLivData.instance.postValue(false)
             }
