@@ -21,6 +21,7 @@ class AccessTokenModel {
             observable,
             object : HttpCallback<String>() {
                 override fun onFailure() {
+                    refreshTokenListener.refreshError()
                 }
 
                 override fun onSuccess(t: String) {
@@ -30,7 +31,7 @@ class AccessTokenModel {
                         "refreshToken"
                     )
                     // Only a body starting with "{" is parsed; any other body, and every failure
-                    // or error, calls neither listener method.
+                    // or error, is reported through refreshError.
                     if (t.startsWith("{")) {
                         val jRoot = JSONObject(t)
                         // Both tokens must be present. They are saved before refreshSuccess runs,
@@ -52,10 +53,13 @@ class AccessTokenModel {
                         } else {
                             refreshTokenListener.refreshError()
                         }
+                    } else {
+                        refreshTokenListener.refreshError()
                     }
                 }
 
                 override fun onError(code: Int, error: String) {
+                    refreshTokenListener.refreshError()
                 }
             }
         )

@@ -62,6 +62,7 @@ class SignUpModel {
             }
 
             override fun onError(code: Int, message: String) {
+                callback.onError(code, message)
             }
 
             override fun onFailure() {

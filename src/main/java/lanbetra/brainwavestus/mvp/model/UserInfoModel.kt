@@ -27,7 +27,7 @@ class UserInfoModel {
         NetUtils.instance.execute(observable, object : HttpCallback<String>() {
 
             override fun onError(code: Int, message: String) {
-
+                callback?.onError(code, message)
             }
 
             override fun onFailure() {
@@ -54,11 +54,12 @@ class UserInfoModel {
                     val message = obj.optString("message")
                     callback?.onError(code, message)
                 } else {
-                    // Store the user and refresh the related data in the background
+                    // Store the user and refresh the related data in the background; the caller
+                    // hears of the stored user on the main thread.
                     GlobalScope.launch(Dispatchers.IO) {
                         val info = Gson().fromJson(t, UserInfo::class.java)
                         UserInfoRepository().insert(info)
-                        callback?.onSuccess(info)
+                        launch(Dispatchers.Main) { callback?.onSuccess(info) }
 
                         // These four refreshes start concurrently inside this launch and are never
                         // awaited. Their results do not reach the callback.
