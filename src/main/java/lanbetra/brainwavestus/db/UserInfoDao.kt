@@ -33,11 +33,12 @@ interface UserInfoDao {
     fun delete()
 
     /**
-     * Single-row result: if user_info holds several rows, only the first is returned.
+     * Single-row result: if user_info holds several rows, only the first is returned; null when
+     * it is empty.
      */
     @Transaction
     @Query("SELECT * FROM user_info")
-    fun queryUserInfo(): UserInfo
+    fun queryUserInfo(): UserInfo?
 
     @Transaction
     @Query("SELECT * FROM user_info")

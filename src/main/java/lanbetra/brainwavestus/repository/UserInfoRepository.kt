@@ -28,7 +28,7 @@ class UserInfoRepository {
     return userInfoDao.isUserLogin()
   }
 
-  fun queryUserInfo(): UserInfo {
+  fun queryUserInfo(): UserInfo? {
     return userInfoDao.queryUserInfo()
   }
 

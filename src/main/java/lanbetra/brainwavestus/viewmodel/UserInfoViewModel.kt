@@ -22,7 +22,7 @@ class UserInfoViewModel : AndroidViewModel {
     /**
      * Returns the current row directly rather than through observers.
      */
-    fun queryUserInfo(): UserInfo = userInfoRepository.queryUserInfo()
+    fun queryUserInfo(): UserInfo? = userInfoRepository.queryUserInfo()
 
     fun queryUserInfoLiveData(): LiveData<UserInfo> =
         userInfoRepository.queryUserInfoLiveData()
