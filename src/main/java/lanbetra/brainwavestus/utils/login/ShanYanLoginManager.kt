@@ -36,8 +36,8 @@ class ShanYanLoginManager private constructor() {
     private lateinit var context: Context
 
     /**
-     * Set only by the checkbox listener. It lives in the singleton and is not reset when
-     * openLoginActivity runs again.
+     * Set by the checkbox listener of the page last opened; each new page's config clears it, as
+     * its checkbox starts unticked.
      */
     private var isCheck = false
 
@@ -109,6 +109,7 @@ class ShanYanLoginManager private constructor() {
         ) as RelativeLayout
 
 
+        isCheck = false
         layout.findViewById<AppCompatCheckBox>(R.id.checkBox).setOnCheckedChangeListener { _, isChecked ->
             isCheck = isChecked
         }
