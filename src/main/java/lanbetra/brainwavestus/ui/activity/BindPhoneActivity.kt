@@ -41,7 +41,8 @@ class BindPhoneActivity : BaseMvpActivity<BindPhoneView, BindPhonePresenter>(), 
         when(v?.id){
             R.id.fl_back->finish()
             R.id.tv_send_code->{
-
+                // While the countdown runs a tap sends nothing.
+                if (isSendCode) return
                 // Input is validated with checkPhoneNumber; invalid text only shows a toast and no
                 // request is sent.
                 var email = findViewById<EditText>(R.id.edt_email).text.toString()
@@ -125,6 +126,11 @@ class BindPhoneActivity : BaseMvpActivity<BindPhoneView, BindPhonePresenter>(), 
 
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        countDownTimer.cancel()
+    }
+
     override fun onFailure() {
         loadingDialog.dismiss()
     }
@@ -136,8 +142,8 @@ class BindPhoneActivity : BaseMvpActivity<BindPhoneView, BindPhonePresenter>(), 
 
     override fun sendSMSSuccess(t: SendSMS) {
         loadingDialog.dismiss()
-        // isSendCode is true while the countdown runs, so a repeated success does not restart the
-        // timer mid-count.
+        // isSendCode is true while the countdown runs, so a success that arrives then does not
+        // restart the timer mid-count.
         if (!isSendCode) {
             countDownTimer.start()
         }

@@ -69,7 +69,7 @@ class ForgotPasswordActivity :  BaseMvpActivity<ForgotPasswordView, ForgotPasswo
                ToastUtils.showLongToast(this,getString(R.string.reset_pwd_failed))
             }
             else -> {
-                ToastUtils.showLongToast(this,"密码需3-10个字符")
+                ToastUtils.showLongToast(this,getString(R.string.reset_pwd_failed))
             }
         }
     }
@@ -89,6 +89,11 @@ class ForgotPasswordActivity :  BaseMvpActivity<ForgotPasswordView, ForgotPasswo
         loadingDialog.dismiss()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        countDownTimer.cancel()
+    }
+
     override fun sendCodeError(errorCode: Int) {
         loadingDialog.dismiss()
         if (errorCode == 1035){
@@ -98,7 +103,7 @@ class ForgotPasswordActivity :  BaseMvpActivity<ForgotPasswordView, ForgotPasswo
 
     override fun sendCodeSuccess() {
         loadingDialog.dismiss()
-        // A tap during the countdown still requests a code; this flag only keeps the running timer
+        // A tap during the countdown requests no code; this flag also keeps the running timer
         // from restarting.
         if (!isSendCode){
             countDownTimer.start()
@@ -118,6 +123,8 @@ class ForgotPasswordActivity :  BaseMvpActivity<ForgotPasswordView, ForgotPasswo
                 finish()
             }
             R.id.tv_send_code->{
+                // While the countdown runs a tap sends nothing.
+                if (isSendCode) return
                 val email = edt_email.text.toString()
                 // Only a well-formed address reaches the presenter, and the dialog appears only
                 // after the request is made.
