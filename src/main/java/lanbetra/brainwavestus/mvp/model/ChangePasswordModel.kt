@@ -22,7 +22,7 @@ class ChangePasswordModel {
 
             override fun onSuccess(t: String) {
                 try {
-                    // A body not starting with "{" ends without any callback.
+                    // A body not starting with "{" is reported through the no-argument onError.
                     if (t.startsWith("{")) {
                         val jsonObject = JSONObject(t)
                         // The presence of "user_name" marks success; otherwise the server's
@@ -34,6 +34,8 @@ class ChangePasswordModel {
                             val code = jsonObject.optInt("error_code")
                             callback.onError(code, msg)
                         }
+                    } else {
+                        callback.onError()
                     }
                 } catch (e: Exception) {
                     // A parse failure is reported through the no-argument onError.

@@ -75,6 +75,8 @@ class ForgotPasswordModel {
                             val error_code = json.optInt("error_code")
                             callback.onError(error_code, "")
                         }
+                    } else {
+                        callback.onError()
                     }
                 } catch (e: Exception) {
                     callback.onError()
