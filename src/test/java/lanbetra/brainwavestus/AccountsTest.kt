@@ -3,6 +3,8 @@ package lanbetra.brainwavestus
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -18,7 +20,11 @@ import lanbetra.brainwavestus.AppTestSupport.nextStarted
 import lanbetra.brainwavestus.AppTestSupport.server
 import lanbetra.brainwavestus.AppTestSupport.waitFor
 import lanbetra.brainwavestus.bean.TokenBean
+import lanbetra.brainwavestus.bean.UserInfo
+import lanbetra.brainwavestus.mvp.model.AccessTokenModel
+import lanbetra.brainwavestus.mvp.model.RefreshTokenListener
 import lanbetra.brainwavestus.mvp.model.SignUpModel
+import lanbetra.brainwavestus.mvp.model.UserInfoModel
 import lanbetra.brainwavestus.repository.UserInfoRepository
 import lanbetra.brainwavestus.ui.activity.*
 import lanbetra.brainwavestus.ui.activity.MainActivity // not the older screen of the same name
@@ -34,6 +40,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.net.URL
@@ -170,7 +177,7 @@ class AccountsTest {
         input.setText("")
         input.setText(code)
         assertTrue(waitFor { check.isFinishing && login.isFinishing })
-        assertEquals(tel, UserInfoRepository().queryUserInfo().tel)
+        assertEquals(tel, UserInfoRepository().queryUserInfo()?.tel)
         assertEquals("CODE_LOGIN", loginType())
         // code-login users get no password or phone rows in the settings
         val settings = launch(SettingActivity::class.java)
@@ -192,8 +199,29 @@ class AccountsTest {
         a.type(R.id.edt_password, pw)
         a.tap(R.id.tv_login)
         assertTrue(waitFor { a.isFinishing })
-        assertEquals(name, UserInfoRepository().queryUserInfo().user_name)
+        assertEquals(name, UserInfoRepository().queryUserInfo()?.user_name)
         assertEquals("EMAIL_LOGIN", loginType())
+        // the user info's caller hears of it on the main thread, where its screens change
+        var onMain: Boolean? = null
+        UserInfoModel().getUserInfo(app, object : HttpCallback<UserInfo>() {
+            override fun onSuccess(t: UserInfo) { onMain = Looper.myLooper() == Looper.getMainLooper() }
+            override fun onFailure() {}
+            override fun onError(code: Int, message: String) {}
+        })
+        assertTrue(waitFor { onMain != null })
+        assertEquals(true, onMain)
+    }
+
+    @Test
+    fun tokenRefreshWithoutNetworkReportsAnError() {
+        loggedInByEmail(unique("r"))
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        var error = false
+        AccessTokenModel().refreshToken(object : RefreshTokenListener {
+            override fun refreshSuccess() {}
+            override fun refreshError() { error = true }
+        })
+        assertTrue(waitFor { error })
     }
 
     @Test
@@ -212,7 +240,7 @@ class AccountsTest {
         a.type(R.id.edt_email, name)
         a.tap(R.id.tv_sign_up)
         assertTrue(waitFor { a.isFinishing })
-        assertEquals(name, UserInfoRepository().queryUserInfo().user_name)
+        assertEquals(name, UserInfoRepository().queryUserInfo()?.user_name)
         assertEquals("EMAIL_LOGIN", loginType())
         // Me tab → log-in → Email login → Sign up → Facebook, Google, Twitter, each after a log-out, then Facebook again (1006: its account exists)
         val main = meTab()
@@ -228,7 +256,7 @@ class AccountsTest {
             assertTrue(waitFor { signUp.isFinishing && email.isFinishing && code.isFinishing })
             assertFalse(ShadowDialog.getLatestDialog().isShowing)
             assertTrue(waitFor { meName(main).text.toString() == "$platform.user" })
-            val user = UserInfoRepository().queryUserInfo()
+            val user = UserInfoRepository().queryUserInfo()!!
             assertEquals("$platform.user@$platform.com", user.user_name)
             assertEquals(ids.getOrPut(platform) { user.user_id }, user.user_id)
         }
@@ -248,6 +276,11 @@ class AccountsTest {
         a.type(R.id.edt_email, name)
         a.tap(R.id.tv_send_code)
         assertTrue(waitFor { a.text(R.id.tv_send_code).matches(Regex("\\d+s")) })
+        // a tap during the countdown sends no new code
+        val sent = server.lastCode("mail:$name")
+        a.tap(R.id.tv_send_code)
+        idle(500)
+        assertEquals(sent, server.lastCode("mail:$name"))
         a.type(R.id.edt_password, "newpw")
         a.type(R.id.edt_repeat_password, "newpx")
         a.tap(R.id.tv_commit)
@@ -272,7 +305,7 @@ class AccountsTest {
         val qq = login.next(QQLoginActivity::class.java)
         assertTrue(waitFor { qq.isFinishing && login.isFinishing })
         assertTrue(waitFor { meName(main).text.toString() == "qq.user" })
-        assertEquals("qq.user@QQ.com", UserInfoRepository().queryUserInfo().user_name)
+        assertEquals("qq.user@QQ.com", UserInfoRepository().queryUserInfo()?.user_name)
         assertEquals("QQ_LOGIN", loginType())
     }
 
@@ -361,9 +394,13 @@ class AccountsTest {
         a.type(R.id.edt_email, tel)
         a.tap(R.id.tv_send_code)
         assertTrue(waitFor { a.text(R.id.tv_send_code).matches(Regex("\\d+s")) })
+        // a tap during the countdown sends no new code
+        val code = server.lastCode("sms:$tel")
+        a.tap(R.id.tv_send_code)
+        idle(500)
+        assertEquals(code, server.lastCode("sms:$tel"))
         a.tap(R.id.tv_login)
         assertEquals("验证码不能为空", toast())
-        val code = server.lastCode("sms:$tel")
         a.type(R.id.edt_verification_code, wrong(code))
         a.tap(R.id.tv_login)
         assertTrue(waitFor { toast() == "wrong code" })
