@@ -56,9 +56,11 @@ class ShanYanLoginManager private constructor() {
             }
 
             override fun onError(code: Int, message: String) {
+                ToastUtils.showLongToastBottom(context, message)
             }
 
             override fun onFailure() {
+                ToastUtils.showLongToastBottom(context, context.getString(R.string.no_net))
             }
         }
     }
@@ -71,14 +73,16 @@ class ShanYanLoginManager private constructor() {
         object : HttpCallback<TokenBean>() {
             override fun onSuccess(data: TokenBean) {
                 // The steps run in order: token, then user info, then the callbacks below. Errors
-                // end the chain silently and leave the auth page open.
+                // end the chain with a toast and leave the auth page open for another try.
                 UserInfoModel().getUserInfo(context, userInfoCallback)
             }
 
             override fun onError(code: Int, message: String) {
+                ToastUtils.showLongToastBottom(context, message)
             }
 
             override fun onFailure() {
+                ToastUtils.showLongToastBottom(context, context.getString(R.string.no_net))
             }
         }
     }
