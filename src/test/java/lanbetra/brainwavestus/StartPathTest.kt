@@ -28,6 +28,7 @@ import lanbetra.brainwavestus.ui.activity.SplashActivity
 import lanbetra.brainwavestus.ui.activity.SubscribeActivity
 import lanbetra.brainwavestus.ui.activity.WebActivity
 import lanbetra.brainwavestus.ui.dialog.AlertAdDialog
+import lanbetra.brainwavestus.utils.getTimeDistance
 import lanbetra.brainwavestus.utils.subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,6 +44,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
+import java.util.Date
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class StartPathTest {
@@ -194,6 +199,23 @@ class StartPathTest {
         launch(MainActivity::class.java)
         runJobs()
         assertNull(next(main, AlertAdDialog::class.java))
+    }
+
+    /** The alert ad's once-a-day rule counts whole days, also across a daylight-saving change. */
+    @Test
+    fun daysSinceTheAdCountWholeDaysAcrossAClockChange() {
+        val old = TimeZone.getDefault()
+        // a zone in summer time today, and a date before today still in its standard time
+        val zone = listOf("America/New_York", "Australia/Sydney").map { TimeZone.getTimeZone(it) }.first { it.inDaylightTime(Date()) }
+        TimeZone.setDefault(zone)
+        try {
+            val today = LocalDate.now(zone.toZoneId())
+            val begin = generateSequence(today.minusMonths(1)) { it.minusMonths(1) }
+                .first { !zone.inDaylightTime(Date.from(it.atStartOfDay(zone.toZoneId()).toInstant())) }
+            assertEquals(ChronoUnit.DAYS.between(begin, today).toInt(), getTimeDistance(begin.toString()))
+        } finally {
+            TimeZone.setDefault(old)
+        }
     }
 
     @Test
