@@ -56,12 +56,12 @@ class NetUtils private constructor() {
                     // onError with the server's code and message. Any other type always counts as
                     // success.
                     if (t is BaseResponse<*>) {
-                        if ((t as BaseResponse<*>).getCode() == 200) { // 等于 200 ，代表数据请求成功
+                        if (t.getCode() == 200) { // 等于 200 ，代表数据请求成功
                             callback.onSuccess(t)
                         } else {
                             callback.onError(
-                                (t as BaseResponse<*>).getCode(),
-                                (t as BaseResponse<*>).getMsg()
+                                t.getCode(),
+                                t.getMsg()
                             )
                         }
                     } else {
