@@ -45,12 +45,10 @@ private fun createOkHttpClient(context: Context?, interceptor: Interceptor?): Ok
  */
 fun createRetrofit(context: Context?, baseUrl: String, interceptor: Interceptor?): Retrofit {
     val client = createOkHttpClient(context, interceptor)
-    val retrofit = Retrofit.Builder()
+    return Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(client)
             .addConverterFactory(FastJsonConvertFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
-
-    return retrofit
 }
