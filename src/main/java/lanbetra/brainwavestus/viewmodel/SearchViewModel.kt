@@ -6,5 +6,5 @@ class SearchViewModel : ViewModel() {
     /**
      * Every instance exposes the same shared keyword list, whatever its owner.
      */
-    val adLivData: SearchLiveData = SearchLiveData.instance
+    val searchLiveData: SearchLiveData = SearchLiveData.instance
 }

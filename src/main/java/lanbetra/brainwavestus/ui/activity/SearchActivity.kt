@@ -221,7 +221,7 @@ class SearchActivity : BaseMvpActivity<SearchView, SearchPresenter>(), SearchVie
         // The results go through the view model before the detail screen starts. postValue works
         // from a background thread.
         getSearchViewModel(application, this)
-            .adLivData
+            .searchLiveData
             .postValue(data)
         startActivity(Intent(this, SearchDetailActivity::class.java))
     }

@@ -41,7 +41,7 @@ class SearchDetailActivity : BaseActivity(){
         recycler_view.adapter = adapter
         // Each emission replaces the whole result set in the same list object the adapter holds.
         // An empty emission clears the grid.
-        getSearchViewModel(application, this).adLivData.observe(this, Observer {
+        getSearchViewModel(application, this).searchLiveData.observe(this, Observer {
             Log.e("==============================","size ${it.size}")
             data.clear()
             data.addAll(it)
