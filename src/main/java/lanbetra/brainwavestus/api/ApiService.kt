@@ -464,7 +464,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST("/send_sms")
     fun sendSMS(
-        @Field("tel") grantType: String,
+        @Field("tel") tel: String,
         @Field("sign") sign: String
     ): Observable<BaseResponse<SendSMS>>
 
