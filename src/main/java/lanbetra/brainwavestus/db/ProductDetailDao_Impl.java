@@ -1267,7 +1267,7 @@ public final class ProductDetailDao_Impl implements ProductDetailDao {
         _cursor.moveToPosition(-1);
         // Fills the lists in place. After this call, each list holds the products whose cat_id
         // equals its key.
-        __fetchRelationshipproductAsimoblifeBrainwavestusBeanProduct(_collectionProduct);
+        __fetchRelationshipproductAslanbetraBrainwavestusBeanProduct(_collectionProduct);
         // One result per sub category row, in cursor order.
         final List<ProductDetail> _result = new ArrayList<ProductDetail>(_cursor.getCount());
         while(_cursor.moveToNext()) {
@@ -1898,7 +1898,7 @@ public final class ProductDetailDao_Impl implements ProductDetailDao {
         _cursor.moveToPosition(-1);
         // The product query runs inside the transaction begun above, so the products match the sub
         // categories just read.
-        __fetchRelationshipproductAsimoblifeBrainwavestusBeanProduct(_collectionProduct);
+        __fetchRelationshipproductAslanbetraBrainwavestusBeanProduct(_collectionProduct);
         final List<ProductDetail> _result = new ArrayList<ProductDetail>(_cursor.getCount());
         while(_cursor.moveToNext()) {
           final ProductDetail _item_1;
@@ -2095,7 +2095,7 @@ public final class ProductDetailDao_Impl implements ProductDetailDao {
           }
         }
         _cursor.moveToPosition(-1);
-        __fetchRelationshipproductAsimoblifeBrainwavestusBeanProduct(_collectionProduct);
+        __fetchRelationshipproductAslanbetraBrainwavestusBeanProduct(_collectionProduct);
         final ProductDetail _result;
         // After the rewind, moveToFirst picks the single matching row. An empty cursor gives null.
         if(_cursor.moveToFirst()) {
@@ -2296,7 +2296,7 @@ public final class ProductDetailDao_Impl implements ProductDetailDao {
           }
         }
         _cursor.moveToPosition(-1);
-        __fetchRelationshipproductAsimoblifeBrainwavestusBeanProduct(_collectionProduct);
+        __fetchRelationshipproductAslanbetraBrainwavestusBeanProduct(_collectionProduct);
         final ProductDetail _result;
         // If more than one sub category shares the name, only the first row is returned. No ORDER
         // BY fixes which one that is.
@@ -2506,7 +2506,7 @@ public final class ProductDetailDao_Impl implements ProductDetailDao {
               }
             }
             _cursor.moveToPosition(-1);
-            __fetchRelationshipproductAsimoblifeBrainwavestusBeanProduct(_collectionProduct);
+            __fetchRelationshipproductAslanbetraBrainwavestusBeanProduct(_collectionProduct);
             final ProductDetail _result;
             if(_cursor.moveToFirst()) {
               final ProductSubCat _tmpSubCat;
@@ -2889,7 +2889,7 @@ public final class ProductDetailDao_Impl implements ProductDetailDao {
    * Fills each list in _map with the products whose cat_id equals that list's key. It opens no
    * transaction of its own and relies on the caller's.
    */
-  private void __fetchRelationshipproductAsimoblifeBrainwavestusBeanProduct(
+  private void __fetchRelationshipproductAslanbetraBrainwavestusBeanProduct(
       LongSparseArray<ArrayList<Product>> _map) {
     // No keys means there is nothing to match, so no query is run.
     if (_map.isEmpty()) {
@@ -2913,7 +2913,7 @@ public final class ProductDetailDao_Impl implements ProductDetailDao {
         _tmpIndex++;
         // A full part is fetched at once, then a fresh map starts the next part.
         if (_tmpIndex == _limit) {
-          __fetchRelationshipproductAsimoblifeBrainwavestusBeanProduct(_tmpInnerMap);
+          __fetchRelationshipproductAslanbetraBrainwavestusBeanProduct(_tmpInnerMap);
           _tmpInnerMap = new LongSparseArray<ArrayList<Product>>(_limit);
           _tmpIndex = 0;
         }
@@ -2921,7 +2921,7 @@ public final class ProductDetailDao_Impl implements ProductDetailDao {
       // Sends the last, partly filled part. When the key count is an exact multiple of 999, this
       // does nothing.
       if (_tmpIndex > 0) {
-        __fetchRelationshipproductAsimoblifeBrainwavestusBeanProduct(_tmpInnerMap);
+        __fetchRelationshipproductAslanbetraBrainwavestusBeanProduct(_tmpInnerMap);
       }
       // All parts are done, so the single-query path below must not run for the full map.
       return;
