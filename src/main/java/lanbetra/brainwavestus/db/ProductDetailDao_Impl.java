@@ -2896,7 +2896,7 @@ public final class ProductDetailDao_Impl implements ProductDetailDao {
       return;
     }
     // Large key sets are queried in batches of 999 bound parameters
-    final int _limit = 999;
+    final int _limit = RoomDatabase.MAX_BIND_PARAMETER_CNT;
     // Above the limit, the keys are split and this method is called again for each part. For 2500
     // keys that makes three queries: 999, 999 and 502 keys.
     if (_map.size() > _limit) {
