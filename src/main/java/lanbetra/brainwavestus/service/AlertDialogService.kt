@@ -68,7 +68,7 @@ class AlertDialogService : JobIntentService() {
                     }
                 }
                 var model = AlertADModel()
-                model.getDa(object :HttpCallback<AlertAd>(){
+                model.getAd(object :HttpCallback<AlertAd>(){
                     override fun onSuccess(t: AlertAd) {
                         GlobalScope.launch {
                             var superPackageUser = isSuperPackageUser()

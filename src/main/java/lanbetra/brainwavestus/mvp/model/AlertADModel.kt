@@ -10,7 +10,7 @@ import lanbetra.brainwavestus.net.NetExpandUtils
 import org.json.JSONObject
 
 class AlertADModel {
-    fun getDa(callback: HttpCallback<AlertAd>) {
+    fun getAd(callback: HttpCallback<AlertAd>) {
         val observable = NetExpandUtils.service
             .getAlertAD()
         NetUtils.instance.execute(observable, object : HttpCallback<String>() {

@@ -11,7 +11,7 @@ import lanbetra.brainwavestus.viewmodel.getScreenAdViewModel
 import org.json.JSONObject
 
 class ScreenAdModel {
-    fun getDa(context: Application, owner: ViewModelStoreOwner) {
+    fun getAd(context: Application, owner: ViewModelStoreOwner) {
         val observable = NetExpandUtils.service.getScreenAD()
         NetUtils.instance.execute(observable, object : HttpCallback<String>() {
             override fun onSuccess(data: String) {

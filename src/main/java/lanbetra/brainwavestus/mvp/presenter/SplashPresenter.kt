@@ -40,6 +40,6 @@ class SplashPresenter : BasePresenter<SplashView>() {
      * No callback is passed, so the view gets nothing back from this call.
      */
     fun screenAd(context: Application, owner: ViewModelStoreOwner) {
-        screenAdModel.getDa(context,owner)
+        screenAdModel.getAd(context,owner)
     }
 }
