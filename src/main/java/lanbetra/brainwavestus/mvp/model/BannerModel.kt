@@ -66,9 +66,9 @@ class BannerModel {
                     // Only code 200 reaches the callback. Other codes, errors, failures and parse
                     // exceptions never call it.
                     if (json.optInt("code") == 200) {
-                        var r = json.optString("result")
+                        var result = json.optString("result")
                         var banner = Gson().fromJson<BottomBanner>(
-                            r,
+                            result,
                             BottomBanner::class.java
                         )
                         callback.onSuccess(banner)

@@ -30,8 +30,8 @@ class CollectionModel {
     private val productDetailRepository: ProductDetailRepository by lazy { ProductDetailRepository() }
 
     fun editUserCollection(englishName: String) {
-        val ob = NetExpandUtils.service.editCollection(englishName = englishName)
-        NetUtils.instance.execute(ob, object : HttpCallback<String>() {
+        val observable = NetExpandUtils.service.editCollection(englishName = englishName)
+        NetUtils.instance.execute(observable, object : HttpCallback<String>() {
             override fun onFailure() {
             }
 
@@ -112,8 +112,8 @@ class CollectionModel {
     }
 
     fun getUserCollection(callback: HttpCallback<MutableList<UserCollection>>? = null) {
-        val ob = NetExpandUtils.service.getUserCollection()
-        NetUtils.instance.execute(ob, object : HttpCallback<String>() {
+        val observable = NetExpandUtils.service.getUserCollection()
+        NetUtils.instance.execute(observable, object : HttpCallback<String>() {
             override fun onFailure() {
                 callback?.onFailure()
             }

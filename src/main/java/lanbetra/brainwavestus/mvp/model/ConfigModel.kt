@@ -23,8 +23,8 @@ class ConfigModel {
                 if (t.startsWith("{")) {
                     val jsonObj = JSONObject(t)
                     if (jsonObj.has("result")) {
-                        val s = jsonObj.optString("result")
-                        val config = Gson().fromJson(s, Config::class.java)
+                        val result = jsonObj.optString("result")
+                        val config = Gson().fromJson(result, Config::class.java)
                         // The key is used exactly as spelled; readers must use the same string.
                         val key = "SUbSCRIBE_BUTTON_TITLE"
                         SpUtil.instance.putString(key, config.subscribe.title)

@@ -65,9 +65,9 @@ class PlaylistCourseModel {
             // Rows with no matching Product are skipped, so the result can be shorter than the
             // playlist.
             if (detail != null) {
-                val add = AddRecordings()
+                val recording = AddRecordings()
                 // A null row id becomes -1.
-                add.id = name.id ?: -1
+                recording.id = name.id ?: -1
                 // When the row flag is set, the title always gets "(Bi)" and the name is converted
                 // with getBnEnglishName unless isBnSession already accepts it. Otherwise the
                 // stored name is kept and the suffix depends only on isBnSession of that name.
@@ -78,18 +78,18 @@ class PlaylistCourseModel {
                     } else {
                         courseName= getBnEnglishName(name.course_english_name)
                     }
-                    add.englishName =courseName
-                    add.title = detail.name + "(Bi)"
+                    recording.englishName =courseName
+                    recording.title = detail.name + "(Bi)"
                 }else{
-                    add.englishName =name.course_english_name
-                    add.title = if (isBnSession(name.course_english_name)) {
+                    recording.englishName =name.course_english_name
+                    recording.title = if (isBnSession(name.course_english_name)) {
                         detail.name + "(Bi)"
                     } else {
                         detail.name
                     }
                 }
-                add.sessionTime = detail.length
-                addRecordings.add(add)
+                recording.sessionTime = detail.length
+                addRecordings.add(recording)
             }
         }
         return addRecordings

@@ -24,12 +24,12 @@ class RecentlyPlayedModel {
         recentlyPlayedRepository.queryUserRecentlyPlayed(userId).forEach {
             val songInfo = SongInfo()
             val cover = it.songCover
-            val m = HashMap<String, String>()
-            m["brainstate"] = it.brainstate
+            val headData = HashMap<String, String>()
+            headData["brainstate"] = it.brainstate
             songInfo.description = it.description.trim()
-            m["category"] = it.category
-            m["length"] = it.length
-            m["isFree"] = it.isFree
+            headData["category"] = it.category
+            headData["length"] = it.length
+            headData["isFree"] = it.isFree
             // The URL is rebuilt from songId on every read, so the stored songUrl is not used
             // here.
             songInfo.songUrl = getMusicPath(it.songId)
@@ -40,7 +40,7 @@ class RecentlyPlayedModel {
             // "brainstate".
             songInfo.artist = it.brainstate
             songInfo.songCover = cover
-            songInfo.headData = m
+            songInfo.headData = headData
             list.add(songInfo)
         }
         return list

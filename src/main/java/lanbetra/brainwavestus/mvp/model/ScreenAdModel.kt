@@ -33,7 +33,7 @@ class ScreenAdModel {
             }
 
             // Errors and failures post nothing, so observers keep whatever value they had before.
-            override fun onError(s: Int, message: String) {
+            override fun onError(code: Int, message: String) {
 
             }
 

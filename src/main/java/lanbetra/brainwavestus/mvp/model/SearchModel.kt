@@ -21,8 +21,8 @@ class SearchModel {
                             val jsonObject = JSONObject(data)
                             if (jsonObject.has("result")) {
                                 val result = jsonObject.optJSONArray("result")
-                                val length1 = result.length()
-                                for (j in 0 until length1) {
+                                val length = result.length()
+                                for (j in 0 until length) {
                                     val keyword = result.getString(j)
                                     listKeywords.add(keyword)
                                 }

@@ -39,19 +39,19 @@ class UserInfoModel {
                     callback?.onFailure()
                     return
                 }
-                val obj = JSONObject(t)
-                val hasErrorCode = obj.has("error_code")
-                val hasStatusCode = obj.has("status_code")
+                val jsonObject = JSONObject(t)
+                val hasErrorCode = jsonObject.has("error_code")
+                val hasStatusCode = jsonObject.has("status_code")
                 // A body containing error_code or status_code is reported through onError even
                 // though the request succeeded. error_code takes precedence when both keys are
                 // present.
                 if (hasErrorCode) {
-                    val code = obj.optInt("error_code")
-                    val message = obj.optString("message")
+                    val code = jsonObject.optInt("error_code")
+                    val message = jsonObject.optString("message")
                     callback?.onError(code, message)
                 } else if (hasStatusCode) {
-                    val code = obj.optInt("status_code")
-                    val message = obj.optString("message")
+                    val code = jsonObject.optInt("status_code")
+                    val message = jsonObject.optString("message")
                     callback?.onError(code, message)
                 } else {
                     // Store the user and refresh the related data in the background; the caller

@@ -19,7 +19,7 @@ class DownloadPresenter: BasePresenter<DownloadView>() {
     fun getUserDownload(){
         GlobalScope.launch {
             val list=downloadModel.getUserDownlaod()
-            val temp=ArrayList<Download>()
+            val downloads=ArrayList<Download>()
 
                 // keep one download per song id
                 val map = HashMap<String,Download>()
@@ -30,11 +30,11 @@ class DownloadPresenter: BasePresenter<DownloadView>() {
                 }
                 // Result order follows HashMap iteration, not the order the model returned.
                 for ((key, value) in map.entries) {
-                    temp.add(value)
+                    downloads.add(value)
                 }
 
             launch(Dispatchers.Main){
-                view?.getDownload(temp)
+                view?.getDownload(downloads)
             }
         }
     }
