@@ -21,8 +21,6 @@ class DownloadModel {
         val songInfoList = mutableListOf<SongInfo>()
         for (download in data) {
             val songInfo = SongInfo()
-            val songCover =
-                download.songCover
             val headData = HashMap<String, String>()
             headData["brainstate"] =
                 download.brainstate
@@ -39,7 +37,7 @@ class DownloadModel {
                 download.songName
             songInfo.artist =
                 download.brainstate
-            songInfo.songCover = songCover
+            songInfo.songCover = download.songCover
             songInfo.headData = headData
 
             songInfoList.add(songInfo)

@@ -23,7 +23,6 @@ class RecentlyPlayedModel {
         val userId = info?.user_id ?: -1
         recentlyPlayedRepository.queryUserRecentlyPlayed(userId).forEach {
             val songInfo = SongInfo()
-            val cover = it.songCover
             val headData = HashMap<String, String>()
             headData["brainstate"] = it.brainstate
             songInfo.description = it.description.trim()
@@ -39,7 +38,7 @@ class RecentlyPlayedModel {
             // The brain state is shown in the artist field, and it is also kept in headData under
             // "brainstate".
             songInfo.artist = it.brainstate
-            songInfo.songCover = cover
+            songInfo.songCover = it.songCover
             songInfo.headData = headData
             list.add(songInfo)
         }
