@@ -24,15 +24,15 @@ class TeacherSessionAdapter(val data: MutableList<ProductDetail>) :
     }
 
     override fun onBindViewHolder(holder: TeacherSessionHolder, position: Int) {
-        val b = data[position].subcat
+        val subcat = data[position].subcat
         // The count shown is the number of products in this entry, formatted through
         // session_number.
         holder.tvSessionNumber.text =
             context.getString(R.string.session_number, data[position].product.size)
-        holder.tvSessionName.text = b?.name
+        holder.tvSessionName.text = subcat?.name
         // With an empty path the default image replaces the poster a recycled row showed before.
-        if (!TextUtils.isEmpty(b.version_subcat_img)) {
-            val imagePath = getImagePath(b.version_subcat_img)
+        if (!TextUtils.isEmpty(subcat.version_subcat_img)) {
+            val imagePath = getImagePath(subcat.version_subcat_img)
             loadImage(context, holder.ivPoster, imagePath)
         } else {
             loadImage(context, holder.ivPoster, R.drawable.default_image)
@@ -41,7 +41,7 @@ class TeacherSessionAdapter(val data: MutableList<ProductDetail>) :
         // Opens the detail screen with the subcategory id as a string, plus its name and image
         // path.
         holder.itemView.setOnClickListener {
-            jumpProductDetail(context, b.id.toString(), b.name, b.version_subcat_img)
+            jumpProductDetail(context, subcat.id.toString(), subcat.name, subcat.version_subcat_img)
         }
     }
 
