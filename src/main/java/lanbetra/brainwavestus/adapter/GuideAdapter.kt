@@ -45,10 +45,8 @@ class GuideAdapter : PagerAdapter() {
         s: String,
         view: TextView
     ) {
-        val htmlText: String =
-            s
         // 解析html中的a标签
-        val spanned: Spanned = Html.fromHtml(htmlText)
+        val spanned: Spanned = Html.fromHtml(s)
         view.text = spanned
         // 设置点击事件能够生效必须setMovementMethod
         view.movementMethod = LinkMovementMethod.getInstance()
@@ -151,10 +149,9 @@ class GuideAdapter : PagerAdapter() {
         val tfr = Typeface.createFromAsset(context.assets, "Ubuntu-R.ttf")
         view.findViewById<TextView>(R.id.tv_title).typeface = tfb
         view.findViewById<TextView>(R.id.tv_describe).typeface = tfr
-        val string = text
         // The agreement links are wired on viewLast every time, including for pages 0 to 2 where
         // viewLast is not used.
-        textLinkClick(context, viewLast, string, viewLast.findViewById(R.id.tv_agreement))
+        textLinkClick(context, viewLast, text, viewLast.findViewById(R.id.tv_agreement))
         return when (position) {
             0 -> {
                 view.findViewById<ImageView>(R.id.iv_icon).setImageResource(R.drawable.guide_1)
