@@ -36,17 +36,17 @@ class GuideAdapter : PagerAdapter() {
     private var isClickStartButton = false
 
     /**
-     * Renders the HTML in s into view and replaces each link with a ClickableSpan keyed by its
+     * Renders the HTML in htmlText into view and replaces each link with a ClickableSpan keyed by its
      * href, so the links run in-app actions instead of opening a browser.
      */
     private fun textLinkClick(
         context: Context,
         itemView: View,
-        s: String,
+        htmlText: String,
         view: TextView
     ) {
         // 解析html中的a标签
-        val spanned: Spanned = Html.fromHtml(s)
+        val spanned: Spanned = Html.fromHtml(htmlText)
         view.text = spanned
         // 设置点击事件能够生效必须setMovementMethod
         view.movementMethod = LinkMovementMethod.getInstance()
