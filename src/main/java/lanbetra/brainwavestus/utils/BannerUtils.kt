@@ -24,9 +24,9 @@ fun initBanner(context: Context?, banner: Banner<*, *>) {
     banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER)
 
     //设置指示器间隔大小
-    banner.setIndicatorSpace(BannerUtils.dp2px(10F).toInt())
+    banner.setIndicatorSpace(BannerUtils.dp2px(10F))
     //设置间距
-    banner.setIndicatorMargins(IndicatorConfig.Margins(BannerUtils.dp2px(10F).toInt()))
+    banner.setIndicatorMargins(IndicatorConfig.Margins(BannerUtils.dp2px(10F)))
     //设置圆角
     banner.setBannerRound(BannerUtils.dp2px(8F).toFloat())
     banner.setIndicatorWidth(12, 12)
