@@ -29,8 +29,6 @@ fun getCJSConfig(context: Context): ShanYanUIConfig {
     // below.
     val otherLoginView = inflater.inflate(R.layout.layout_other_login, null) as RelativeLayout
 
-    val relativeLayout = otherLoginView
-
     val layoutParams = RelativeLayout.LayoutParams(
         ViewGroup.LayoutParams.WRAP_CONTENT,
         ViewGroup.LayoutParams.WRAP_CONTENT
@@ -56,25 +54,23 @@ fun getCJSConfig(context: Context): ShanYanUIConfig {
     layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL)
     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
 
-    relativeLayout.layoutParams = layoutParams
+    otherLoginView.layoutParams = layoutParams
 
     val loadingView = inflater.inflate(R.layout.dialog_loading_view, null) as RelativeLayout
 
-    val relativeLayout1 = loadingView
-
-    val layoutParams1 = RelativeLayout.LayoutParams(
+    val loadingLayoutParams = RelativeLayout.LayoutParams(
         ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.MATCH_PARENT
     )
 
-    relativeLayout1.layoutParams = layoutParams1
+    loadingView.layoutParams = loadingLayoutParams
 
     val background = ContextCompat.getDrawable(context, R.drawable.login_bg)
     val logo = ContextCompat.getDrawable(context,R.drawable.login_btn_bg)
     val nav = ContextCompat.getDrawable(context, R.drawable.sy_login_close)
 
 
-    val mShanYanUIConfig = ShanYanUIConfig.Builder()
+    return ShanYanUIConfig.Builder()
         .setNavReturnImgPath(nav)
         .setNavReturnBtnWidth(16)
         .setNavReturnBtnHeight(16)
@@ -97,8 +93,8 @@ fun getCJSConfig(context: Context): ShanYanUIConfig {
         .setCheckBoxHidden(true)
         .setPrivacyOffsetBottomY(20)
         .setPrivacyText(context.getString(R.string.sy_login_privacy), "", "", "", "")
-        .setLoadingView(relativeLayout1)
-        .addCustomView(relativeLayout, true, false,object :
+        .setLoadingView(loadingView)
+        .addCustomView(otherLoginView, true, false,object :
             ShanYanCustomInterface{
             override fun onClick(clickContext: Context?, view: View?) {
                 // Uses the outer context; the click's own context and view are ignored.
@@ -108,6 +104,4 @@ fun getCJSConfig(context: Context): ShanYanUIConfig {
         } )
 
         .build()
-
-    return mShanYanUIConfig
 }
