@@ -105,7 +105,6 @@ class ShanYanLoginManager private constructor() {
         val layoutInflater = LayoutInflater.from(context)
         val bottomLogin =
             layoutInflater.inflate(R.layout.layout_other_login, null) as RelativeLayout
-        val bt_other_login = bottomLogin
 
 
         val layout = layoutInflater.inflate(
@@ -150,7 +149,7 @@ class ShanYanLoginManager private constructor() {
         layoutParamsOther.height = AbScreenUtils.dp2px(context, 45.0f)//px
         layoutParamsOther.addRule(RelativeLayout.CENTER_HORIZONTAL)
         layoutParamsOther.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
-        bt_other_login.layoutParams = layoutParamsOther
+        bottomLogin.layoutParams = layoutParamsOther
 
 
         //loading
@@ -182,7 +181,7 @@ class ShanYanLoginManager private constructor() {
         )
 
 
-        val shanYanUIConfig = ShanYanUIConfig.Builder()
+        return ShanYanUIConfig.Builder()
             //授权页面返回按钮
             .setNavReturnImgPath(returnBtn)
             .setNavReturnBtnWidth(16)
@@ -215,7 +214,7 @@ class ShanYanLoginManager private constructor() {
             //加载框
             .setLoadingView(loading)
             .addCustomView(
-                bt_other_login, true, false, object : ShanYanCustomInterface {
+                bottomLogin, true, false, object : ShanYanCustomInterface {
                     // This uses the context passed to getCJSConfig, not clickContext.
                     override fun onClick(clickContext: Context?, view: View?) {
                         jumpOtherLoginActivity(context)
@@ -229,7 +228,6 @@ class ShanYanLoginManager private constructor() {
                     }
                 })
             .build()
-        return shanYanUIConfig
     }
 
     fun closeAuthActivity() {
