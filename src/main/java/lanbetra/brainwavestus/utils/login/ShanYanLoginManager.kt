@@ -253,8 +253,8 @@ class ShanYanLoginManager private constructor() {
     fun init(context: Context) {
         this.context = context
         OneKeyLoginManager.getInstance()
-            .init(context, context.getString(R.string.sy_app_id), InitListener { a1, a2 ->
-                Log.e("===================================", "al:$a1" + "   a2:$a2")
+            .init(context, context.getString(R.string.sy_app_id), InitListener { code, result ->
+                Log.e("===================================", "al:$code" + "   a2:$result")
             })
 
     }
