@@ -199,11 +199,9 @@ fun formatTime(milliseconds: Long): String {
         val formatter = Formatter(formatBuilder, Locale.getDefault())
 
         if (hours > 0) {
-            val dur = formatter.format("%02d:%02d:%02d", hours, minutes, seconds).toString()
-            dur
+            formatter.format("%02d:%02d:%02d", hours, minutes, seconds).toString()
         } else {
-            val dur = formatter.format("%02d:%02d", minutes, seconds).toString()
-            dur
+            formatter.format("%02d:%02d", minutes, seconds).toString()
         }
     } else {
         "00:00"
