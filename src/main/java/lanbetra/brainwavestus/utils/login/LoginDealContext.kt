@@ -1,14 +1,11 @@
 package lanbetra.brainwavestus.utils.login
 
 /**
- * Receives the outcome of a login started through a LoginStrategy.
+ * Pairs a type key with its strategy; options matches case-sensitively.
  */
-interface LoginListener {
-    fun onLoginSuccess(userName: String, platform: String, nickName: String)
+class LoginDealContext(private val type:String, val deal: LoginStrategy) {
 
-    fun onLoginError(errorCode: Int)
-
-    fun onLoginCancel()
-
-    fun onLoginFailure()
+    fun options(type: String): Boolean {
+        return this.type==type
+    }
 }

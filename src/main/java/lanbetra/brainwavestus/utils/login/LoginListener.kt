@@ -1,10 +1,14 @@
 package lanbetra.brainwavestus.utils.login
 
-import android.content.Context
-
 /**
- * One login method, chosen by loginOptions through its registered type.
+ * Receives the outcome of a login started through a LoginStrategy.
  */
-interface LoginStrategy {
-    fun doLogin(context: Context, loginListener: LoginListener)
+interface LoginListener {
+    fun onLoginSuccess(userName: String, platform: String, nickName: String)
+
+    fun onLoginError(errorCode: Int)
+
+    fun onLoginCancel()
+
+    fun onLoginFailure()
 }

@@ -1,11 +1,10 @@
 package lanbetra.brainwavestus.utils.login
 
-/**
- * Pairs a type key with its strategy; options matches case-sensitively.
- */
-class LoginDealContext(private val type:String, val deal: LoginStrategy) {
+import android.content.Context
 
-    fun options(type: String): Boolean {
-        return this.type==type
-    }
+/**
+ * One login method, chosen by loginOptions through its registered type.
+ */
+interface LoginStrategy {
+    fun doLogin(context: Context, loginListener: LoginListener)
 }
