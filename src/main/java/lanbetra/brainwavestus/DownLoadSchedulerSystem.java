@@ -59,7 +59,7 @@ public class DownLoadSchedulerSystem extends Service {
 		intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
 		registerReceiver(receiver,intentFilter);
 		
-		messageHandler = new ShareFailTask(this);
+		messageHandler = new SchedulerHandler(this);
 	}
 
 	final DownLoadItem createItem(String name){
@@ -84,8 +84,8 @@ public class DownLoadSchedulerSystem extends Service {
 		}
 		
 		downItem = new DownLoadItem(name, type);
-		downItem.addListener(new ShareTask(this));
-		downItem.addListener(new ShareSuccessTask(this));
+		downItem.addListener(new DownloadSizeListener(this));
+		downItem.addListener(new DownloadResultListener(this));
 		
 		return downItem;
 	}

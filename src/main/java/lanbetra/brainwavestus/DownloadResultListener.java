@@ -3,10 +3,10 @@ package lanbetra.brainwavestus;
 import data.DownLoadItem;
 
 /** Download listener: a finished download gets state 2, a failed one state 4. */
-public class ShareSuccessTask implements DownLoadItem.Listener {
+public class DownloadResultListener implements DownLoadItem.Listener {
 	DownLoadSchedulerSystem service;
 
-	public ShareSuccessTask(DownLoadSchedulerSystem service) {
+	public DownloadResultListener(DownLoadSchedulerSystem service) {
 		this.service = service;
 	}
 

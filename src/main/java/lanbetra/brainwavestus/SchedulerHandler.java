@@ -3,7 +3,7 @@ package lanbetra.brainwavestus;
 import android.os.Handler;
 
 /** Message handler of the download service; nothing sends it messages. */
-public class ShareFailTask extends Handler {
-	public ShareFailTask(DownLoadSchedulerSystem service) {
+public class SchedulerHandler extends Handler {
+	public SchedulerHandler(DownLoadSchedulerSystem service) {
 	}
 }

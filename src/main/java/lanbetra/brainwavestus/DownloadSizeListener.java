@@ -3,10 +3,10 @@ package lanbetra.brainwavestus;
 import data.DownLoadItem;
 
 /** Download listener: stores the file size, which getProgress divides by. */
-public class ShareTask implements DownLoadItem.Listener {
+public class DownloadSizeListener implements DownLoadItem.Listener {
 	DownLoadSchedulerSystem service;
 
-	public ShareTask(DownLoadSchedulerSystem service) {
+	public DownloadSizeListener(DownLoadSchedulerSystem service) {
 		this.service = service;
 	}
 
