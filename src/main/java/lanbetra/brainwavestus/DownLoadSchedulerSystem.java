@@ -194,10 +194,10 @@ public class DownLoadSchedulerSystem extends Service {
 		String selection = "state=?";
 		String state = "-2";
 		// Order clause: highest level first, then the most recently touched task.
-		String limit = "level desc,chengetime desc";// 根据优先级顺序取
+		String orderBy = "level desc,chengetime desc";// 根据优先级顺序取
 		String[] selectionArgs = new String[]{state};
 		cursor  = DownLoadDatabase.getInstance(this).query(
-				tabletask, columns, selection,selectionArgs,null, limit);
+				tabletask, columns, selection,selectionArgs,null, orderBy);
 
 		if (cursor != null && cursor.getCount() > 0) {
 			cursor.moveToFirst();
@@ -223,7 +223,7 @@ public class DownLoadSchedulerSystem extends Service {
 		selectionArgs = new String[]{state};
 
 		cursor = DownLoadDatabase.getInstance(this).query(
-				tabletask, columns, selection,selectionArgs,null, limit);
+				tabletask, columns, selection,selectionArgs,null, orderBy);
 
 		if (cursor != null && cursor.getCount() > 0) {
 			cursor.moveToFirst();
