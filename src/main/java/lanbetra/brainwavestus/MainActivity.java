@@ -338,9 +338,9 @@ public class MainActivity extends Activity
 		if (seekBar == null)
 		{
 			seekBar = (SeekBar) findViewById(R.id.home_seekbar_music);
-			float f = getResources().getDisplayMetrics().density;
+			float density = getResources().getDisplayMetrics().density;
 			// 8 dp rounded to pixels, e.g. density 1.5 gives (int) 12.5 = 12.
-			seekBar.setThumbOffset((int) (8.0f * f + 0.5));
+			seekBar.setThumbOffset((int) (8.0f * density + 0.5));
 			leftTimeText = (TextView) findViewById(R.id.left);
 			rightTimeText = (TextView) findViewById(R.id.right);
 			updateTimer = new Timer("updateTimer");
