@@ -107,7 +107,6 @@ public class DownLoadSchedulerSystem extends Service {
 		createItem(name).reset();
 		setState(name, -2);
 		setSize(name, 0L);
-		String time = String.valueOf(System.currentTimeMillis());
 		touchTime(name);
 		// Matched by getTaskName(). The running copy is dropped so that schedule() can start this task
 		// again from zero.
@@ -141,7 +140,6 @@ public class DownLoadSchedulerSystem extends Service {
 		if (MusicLibrary.getState(name) != -2)
 			setState(name, -2);
 		
-		String time = String.valueOf(System.currentTimeMillis());
 		touchTime(name);//更新时间
 		
 		DownLoadItem downLoadItem = nextItem();
