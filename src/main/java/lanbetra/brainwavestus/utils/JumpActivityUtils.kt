@@ -18,7 +18,7 @@ import lanbetra.brainwavestus.ui.activity.TusPurchaseActivity
 import lanbetra.brainwavestus.ui.activity.WebActivity
 import lanbetra.brainwavestus.ui.dialog.HintUserSubscribeDialog
 import lanbetra.brainwavestus.ui.dialog.LoginDialog
-import lanbetra.brainwavestus.ui.dialog.LoginDialog1
+import lanbetra.brainwavestus.ui.dialog.LoginWithoutCodeDialog
 import lanbetra.brainwavestus.utils.login.ShanYanLoginManager
 import org.json.JSONException
 import org.json.JSONObject
@@ -63,7 +63,7 @@ fun jumpLoginActivity(context: Context) {
 
 
 /**
- * Same flag as jumpCodeLoginActivity: "1" or unset shows LoginDialog, anything else LoginDialog1.
+ * Same flag as jumpCodeLoginActivity: "1" or unset shows LoginDialog, anything else LoginWithoutCodeDialog.
  */
 fun jumpOtherLoginActivity(context: Context) {
     //check whether code login is enabled
@@ -71,7 +71,7 @@ fun jumpOtherLoginActivity(context: Context) {
     if ("1" == showCode) {
         LoginDialog(context).show()
     } else {
-        LoginDialog1(context).show()
+        LoginWithoutCodeDialog(context).show()
     }
 }
 

@@ -14,7 +14,7 @@ import lanbetra.brainwavestus.utils.jumpQQLoginActivity
 /**
  * 选择登录方式
  */
-class LoginDialog1(context: Context) : Dialog(context, R.style.BottomShowDialog), View.OnClickListener {
+class LoginWithoutCodeDialog(context: Context) : Dialog(context, R.style.BottomShowDialog), View.OnClickListener {
     init {
         setContentView(R.layout.dialog_login1)
         setListener()
