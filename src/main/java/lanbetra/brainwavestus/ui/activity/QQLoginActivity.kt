@@ -66,11 +66,11 @@ class QQLoginActivity : BaseMvpActivity<QQLoginView, QQLoginPresenter>(), QQLogi
     override fun initListener() {
     }
 
-    override fun onCancel(platform: Platform?, i: Int) {
+    override fun onCancel(platform: Platform?, action: Int) {
         closeActivity()
     }
 
-    override fun onComplete(plat: Platform, duration: Int, p2: HashMap<String, Any>?) {
+    override fun onComplete(plat: Platform, action: Int, res: HashMap<String, Any>?) {
         val platform = plat.name
         val userId = plat.db.userId
         val userName = plat.db.userName
@@ -85,7 +85,7 @@ class QQLoginActivity : BaseMvpActivity<QQLoginView, QQLoginPresenter>(), QQLogi
         LoginActivityCollector.removeActivity(this)
     }
 
-    override fun onError(p0: Platform?, p1: Int, p2: Throwable?) {
+    override fun onError(platform: Platform?, action: Int, t: Throwable?) {
         closeActivity()
     }
 
