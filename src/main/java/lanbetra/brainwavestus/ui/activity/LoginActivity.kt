@@ -6,7 +6,6 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
-import com.google.android.material.textfield.TextInputLayout
 import com.lanbetra.baselibrary.mvp.BaseMvpActivity
 import lanbetra.brainwavestus.R
 import lanbetra.brainwavestus.bean.TokenBean
@@ -107,7 +106,7 @@ class LoginActivity : BaseMvpActivity<LoginView, LoginPresenter>(), LoginView, L
         iv_close.setOnClickListener(this)
         edt_email.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                changeErrorStatus(TextUtils.isEmpty(edt_email.text.toString()), layout_email as TextInputLayout, getString(R.string.email_is_null))
+                changeErrorStatus(TextUtils.isEmpty(edt_email.text.toString()), layout_email, getString(R.string.email_is_null))
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -121,7 +120,7 @@ class LoginActivity : BaseMvpActivity<LoginView, LoginPresenter>(), LoginView, L
         })
         edt_password.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                changeErrorStatus(TextUtils.isEmpty(edt_password.text.toString()), layout_password as TextInputLayout, getString(R.string.password_is_null))
+                changeErrorStatus(TextUtils.isEmpty(edt_password.text.toString()), layout_password, getString(R.string.password_is_null))
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -148,7 +147,7 @@ class LoginActivity : BaseMvpActivity<LoginView, LoginPresenter>(), LoginView, L
     }
 
     override fun onError(errorCode: Int, errorMsg: String) {
-        changeErrorStatus(true, layout_password as TextInputLayout, errorMsg)
+        changeErrorStatus(true, layout_password, errorMsg)
         loadingDialog.dismiss()
     }
 

@@ -95,10 +95,10 @@ class TeacherActivity : BaseMvpActivity<TeacherView, TeacherPresenter>(), Teache
                 loadImage(this, teacherInfoView.iv_teacher_icon, teacherInfo.image)
             }
             //老师姓名
-            teacherInfoView?.tv_teacher_name?.text = (teacherInfo?.uname ?: "").toString()
+            teacherInfoView?.tv_teacher_name?.text = teacherInfo?.uname ?: ""
 
             //老师介绍
-            teacherInfoView?.tv_teacher_introduction?.setContent((teacherInfo?.detail ?: "").toString())
+            teacherInfoView?.tv_teacher_introduction?.setContent(teacherInfo?.detail ?: "")
 
             // Empties the list before requerying, so a repeated call starts from an empty grid.
             productDetail.clear()

@@ -210,7 +210,7 @@ class MeFragment : BaseMvpFragment<MeFragmentView, MeFragmentPresenter>(), MeFra
 
     override fun onViewClick(v: View?) {
         when (v?.id) {
-            R.id.iv_icon_1.toInt() -> {
+            R.id.iv_icon_1 -> {
                 val intent = Intent(getAttachedContext(), SettingActivity::class.java)
                 startActivity(intent)
             }

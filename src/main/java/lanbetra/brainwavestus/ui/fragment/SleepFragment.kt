@@ -4,9 +4,7 @@ import android.view.View
 
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.LifecycleOwner
-import androidx.viewpager.widget.ViewPager
 
-import com.google.android.material.tabs.TabLayout
 import com.lanbetra.baselibrary.mvp.BaseMvpFragment
 
 import lanbetra.brainwavestus.R
@@ -48,8 +46,7 @@ class SleepFragment : BaseMvpFragment<SleepFragmentView, SleepFragmentPresenter>
 
     override fun initData() {
         lifecycleOwner = this;
-        val pager=view_pager as ViewPager
-        pager.adapter=adapter
+        view_pager.adapter=adapter
         GlobalScope.launch(Dispatchers.Main) {
             val page = DBUtils.instance.db.homePageDao().querySleep("Sleep")
             // With no "Sleep" record the pager stays empty and the tabs are never linked.
@@ -62,7 +59,7 @@ class SleepFragment : BaseMvpFragment<SleepFragmentView, SleepFragmentPresenter>
                 // Tabs are linked only after the data is in, so they are built from the filled
                 // adapter.
                 adapter.notifyDataSetChanged()
-                (indicator as TabLayout).setupWithViewPager(view_pager as ViewPager)
+                indicator.setupWithViewPager(view_pager)
             }
         }
     }

@@ -6,7 +6,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 
 import com.lanbetra.baselibrary.mvp.BaseMvpFragment
 
@@ -52,7 +51,7 @@ class SleepTabFragment : BaseMvpFragment<SleepTabView, SleepTabPresenter>(),Slee
 
     override fun initData() {
         lifecycleOwner = this;
-        (recycler_view as RecyclerView).adapter=adapter
+        recycler_view.adapter=adapter
         // Falls back to -1 when arguments or the CATEGORY_ID key are absent.
         val categoryInt = arguments?.getInt("CATEGORY_ID", -1) ?: -1
         // The presenter's result arrives in categorySbuCat, which leaves the list unchanged; the
@@ -73,7 +72,7 @@ class SleepTabFragment : BaseMvpFragment<SleepTabView, SleepTabPresenter>(),Slee
     // The grid shows two columns.
     override fun initView() {
         super.initView()
-        (recycler_view as RecyclerView).layoutManager=GridLayoutManager(context,2)
+        recycler_view.layoutManager=GridLayoutManager(context,2)
     }
 
     override fun onError(errorCode: Int, errorMsg: String) {
