@@ -45,11 +45,11 @@ class BindPhoneActivity : BaseMvpActivity<BindPhoneView, BindPhonePresenter>(), 
                 if (isSendCode) return
                 // Input is validated with checkPhoneNumber; invalid text only shows a toast and no
                 // request is sent.
-                var email = findViewById<EditText>(R.id.edt_email).text.toString()
-                val b: Boolean = checkPhoneNumber(email)
+                var phoneNumber = findViewById<EditText>(R.id.edt_email).text.toString()
+                val b: Boolean = checkPhoneNumber(phoneNumber)
                 if (b) {
                         //发送验证码
-                    presenter?.sendSMS(email)
+                    presenter?.sendSMS(phoneNumber)
                     // The dialog is closed by sendSMSSuccess, senSMSError or onFailure; onError
                     // leaves it open.
                     loadingDialog.show()
@@ -59,9 +59,9 @@ class BindPhoneActivity : BaseMvpActivity<BindPhoneView, BindPhonePresenter>(), 
 
             }
             R.id.tv_login->{
-                val email = findViewById<EditText>(R.id.edt_email).text.toString()
+                val phoneNumber = findViewById<EditText>(R.id.edt_email).text.toString()
                 val code = findViewById<EditText>(R.id.edt_verification_code).text.toString()
-                val b: Boolean = checkPhoneNumber(email)
+                val b: Boolean = checkPhoneNumber(phoneNumber)
                 if (b) {
                     // The phone format is checked first, then an empty code is rejected, so
                     // bindPhone only runs with both present.
@@ -69,7 +69,7 @@ class BindPhoneActivity : BaseMvpActivity<BindPhoneView, BindPhonePresenter>(), 
                         ToastUtils.showLongToast(this, "验证码不能为空")
                     } else {
                         //绑定手机号
-                        presenter?.bindPhone(email,code)
+                        presenter?.bindPhone(phoneNumber,code)
                         loadingDialog.show()
                     }
                 }else{

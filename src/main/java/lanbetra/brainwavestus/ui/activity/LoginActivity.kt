@@ -50,8 +50,8 @@ class LoginActivity : BaseMvpActivity<LoginView, LoginPresenter>(), LoginView, L
 
     private var buttonBgIsSelect = false
     private fun changeButtonBg() {
-        val ss = arrayOf(edt_email.text.toString(), edt_password.text.toString())
-        if (!checkInputEmpty(*ss)) {
+        val inputs = arrayOf(edt_email.text.toString(), edt_password.text.toString())
+        if (!checkInputEmpty(*inputs)) {
             if (!buttonBgIsSelect) {
                 buttonBgIsSelect = true
                 tv_login.setBackgroundResource(R.drawable.button_select_bg)
@@ -73,8 +73,8 @@ class LoginActivity : BaseMvpActivity<LoginView, LoginPresenter>(), LoginView, L
             }
             R.id.iv_close -> finish()
             R.id.tv_login -> {
-                val ss = arrayOf(edt_email.text.toString(), edt_password.text.toString())
-                if (!checkInputEmpty(*ss)) {
+                val inputs = arrayOf(edt_email.text.toString(), edt_password.text.toString())
+                if (!checkInputEmpty(*inputs)) {
                     loadingDialog.show()
                     presenter?.login(edt_email.text.toString(), edt_password.text.toString())
                 }

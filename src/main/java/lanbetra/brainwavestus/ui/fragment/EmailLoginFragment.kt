@@ -120,11 +120,11 @@ class EmailLoginFragment : BaseMvpFragment<EmailLoginView, EmailLoginPresenter>(
 
 
             R.id.tv_login ->{
-                val editTextIsNotEmpty = arrayOf(
+                val inputs = arrayOf(
                     edt_email.text.toString(),
                     edt_password.text.toString()
                 )
-                val isEmpty = checkInputEmpty(*editTextIsNotEmpty)
+                val isEmpty = checkInputEmpty(*inputs)
 
                 // If either field is empty, the tap does nothing: no dialog and no request.
                 if (!isEmpty){
@@ -153,9 +153,9 @@ class EmailLoginFragment : BaseMvpFragment<EmailLoginView, EmailLoginPresenter>(
      */
     override fun emailLoginSuccess(t: TokenBean) {
 
-        val userInfo = UserInfoModel()
+        val userInfoModel = UserInfoModel()
 
-        userInfo.getUserInfo(context!!,userInfoCallback)
+        userInfoModel.getUserInfo(context!!,userInfoCallback)
 
     }
 
