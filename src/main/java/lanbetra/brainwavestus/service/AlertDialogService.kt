@@ -45,7 +45,7 @@ class AlertDialogService : JobIntentService() {
             // onHandleWork returns before this coroutine finishes.
             GlobalScope.launch(Dispatchers.Main) {
                 // Opens the ad dialog once the countdown has finished
-                var djTimer = object : CountDownTimer(1000, 1000) {
+                var countDownTimer = object : CountDownTimer(1000, 1000) {
                     override fun onTick(millisUntilFinished: Long) {
 
                     }
@@ -86,7 +86,7 @@ class AlertDialogService : JobIntentService() {
                                     return@launch
                                 }
                                 launch(Dispatchers.Main) {
-                                    djTimer.start()
+                                    countDownTimer.start()
                                 }
                             }
                         }

@@ -281,21 +281,21 @@ class PlayerDetailActivity :
     private fun updateUi(songInfo: SongInfo?) {
         // Fallback order: the given song, then the first playlist entry, then the calm-down song
         // from PlayUtils.
-        val calmDownInfo = songInfo ?: StarrySky.with().playList.getOrNull(0) ?: PlayUtils.get().getCalmDownSongInfo()
+        val shownSongInfo = songInfo ?: StarrySky.with().playList.getOrNull(0) ?: PlayUtils.get().getCalmDownSongInfo()
         // Text fields are rewritten only when the song name changes, so repeated PLAYING events
         // for the same song leave them alone; the stored song, collection state and buttons below
         // are refreshed every time.
-        if (tv_music_name.text != calmDownInfo.songName) {
-            calmDownInfo.headData?.let {
+        if (tv_music_name.text != shownSongInfo.songName) {
+            shownSongInfo.headData?.let {
                 tv_category.text = it["category"] ?: ""
                 tv_bs.text = it["brainstate"] ?: ""
             }
-            tv_describe.text = calmDownInfo.description
-            tv_music_name.text = calmDownInfo.songName
+            tv_describe.text = shownSongInfo.description
+            tv_music_name.text = shownSongInfo.songName
 
         }
-        this.songInfo = calmDownInfo
-        presenter?.isUserCollection(calmDownInfo.songId)
+        this.songInfo = shownSongInfo
+        presenter?.isUserCollection(shownSongInfo.songId)
         // Next and previous are shown only when the playlist has more than two entries.
         if (StarrySky.with().playList.size > 2) {
             iv_next.visibility = View.VISIBLE

@@ -261,11 +261,11 @@ class PlayerFragment : BaseMvpFragment<PlayerFragmentView, PlayerFragmentPresent
             }
 
             override fun onStart() {
-                var it = StarrySky.with().repeatMode
+                var repeatMode = StarrySky.with().repeatMode
                 // Saves the loop flag before forcing looping in repeat mode 100, so playback keeps
                 // going until the timer ends. onFinish and cancelTiming put the saved flag back.
-                isLoop = it.isLoop
-                if (it.repeatMode == 100) {
+                isLoop = repeatMode.isLoop
+                if (repeatMode.repeatMode == 100) {
                     StarrySky.with().setRepeatMode(100, true)
                 }
             }
