@@ -37,7 +37,6 @@ class ChangeWidthCardView : CardView {
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val context = context
         val screenWidth = getScreenWidthAndHeight(context).widthPixels
         // 16dp spacing space
         val spaceSize = dip2px(context, 16f)

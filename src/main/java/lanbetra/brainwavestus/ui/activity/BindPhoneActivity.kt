@@ -46,8 +46,7 @@ class BindPhoneActivity : BaseMvpActivity<BindPhoneView, BindPhonePresenter>(), 
                 // Input is validated with checkPhoneNumber; invalid text only shows a toast and no
                 // request is sent.
                 var phoneNumber = findViewById<EditText>(R.id.edt_email).text.toString()
-                val b: Boolean = checkPhoneNumber(phoneNumber)
-                if (b) {
+                if (checkPhoneNumber(phoneNumber)) {
                         //发送验证码
                     presenter?.sendSMS(phoneNumber)
                     // The dialog is closed by sendSMSSuccess, senSMSError or onFailure; onError
@@ -61,8 +60,7 @@ class BindPhoneActivity : BaseMvpActivity<BindPhoneView, BindPhonePresenter>(), 
             R.id.tv_login->{
                 val phoneNumber = findViewById<EditText>(R.id.edt_email).text.toString()
                 val code = findViewById<EditText>(R.id.edt_verification_code).text.toString()
-                val b: Boolean = checkPhoneNumber(phoneNumber)
-                if (b) {
+                if (checkPhoneNumber(phoneNumber)) {
                     // The phone format is checked first, then an empty code is rejected, so
                     // bindPhone only runs with both present.
                     if (TextUtils.isEmpty(code)) {
