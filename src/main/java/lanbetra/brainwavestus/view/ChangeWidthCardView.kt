@@ -30,7 +30,7 @@ class ChangeWidthCardView : CardView {
         try {
             // Index 0 is the first attribute of the styleable; if it is absent, the default of 3
             // is kept.
-            screenShowNumber = a.getInteger(0, screenShowNumber)
+            screenShowNumber = a.getInteger(R.styleable.ChangeWidthCardView_screenShowNumber, screenShowNumber)
         } finally {
             a?.recycle()
         }

@@ -12,6 +12,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.LifecycleOwner
 
 import com.google.android.material.tabs.TabLayout
@@ -47,7 +48,7 @@ class ProductDetailActivity : BaseMvpActivity<ProductDetailView, ProductDetailPr
 
     // 1: only the current fragment is resumed
     private val pagerAdapter: ProductDetailPagerAdapter by lazy {
-        ProductDetailPagerAdapter(supportFragmentManager, 1, pagerData)
+        ProductDetailPagerAdapter(supportFragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, pagerData)
     }
 
     private var lifecycleOwner: LifecycleOwner? = null
