@@ -28,8 +28,7 @@ class ChangeWidthCardView : CardView {
     private fun initAttributes(context: Context, attrs: AttributeSet?) {
         val a = context.obtainStyledAttributes(attrs, R.styleable.ChangeWidthCardView)
         try {
-            // Index 0 is the first attribute of the styleable; if it is absent, the default of 3
-            // is kept.
+            // If the attribute is absent, the default of 3 is kept.
             screenShowNumber = a.getInteger(R.styleable.ChangeWidthCardView_screenShowNumber, screenShowNumber)
         } finally {
             a?.recycle()

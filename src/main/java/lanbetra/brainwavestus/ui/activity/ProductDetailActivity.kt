@@ -46,7 +46,7 @@ class ProductDetailActivity : BaseMvpActivity<ProductDetailView, ProductDetailPr
         ArrayList<ProductDetailFragmentData>()
     }
 
-    // 1: only the current fragment is resumed
+    // only the current fragment is resumed
     private val pagerAdapter: ProductDetailPagerAdapter by lazy {
         ProductDetailPagerAdapter(supportFragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, pagerData)
     }
