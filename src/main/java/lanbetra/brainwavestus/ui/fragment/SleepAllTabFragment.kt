@@ -10,6 +10,7 @@ import com.lanbetra.baselibrary.mvp.BaseMvpFragment
 import com.lzx.starrysky.utils.SpUtil
 import lanbetra.brainwavestus.R
 import lanbetra.brainwavestus.adapter.SleepTabAdapter
+import lanbetra.brainwavestus.adapter.TAB_TYPE
 import lanbetra.brainwavestus.bean.CategorySubCat
 import lanbetra.brainwavestus.bean.Order
 import lanbetra.brainwavestus.mvp.presenter.SleepTabPresenter
@@ -103,10 +104,10 @@ class SleepAllTabFragment : BaseMvpFragment<SleepTabView, SleepTabPresenter>(), 
         // Two columns, so a span of 2 fills a whole row.
         view!!.recycler_view.layoutManager = GridLayoutManager(context, 2).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-                // View type 0 takes one column, every other type spans the full row
+                // A tab takes one column, every other type spans the full row
                 override fun getSpanSize(position: Int): Int {
                     return when (adapter.getItemViewType(position)) {
-                        0 -> 1
+                        TAB_TYPE -> 1
                         else -> 2
                     }
                 }
